@@ -1,0 +1,4 @@
+package exchange.helper;
+
+public class ZipAppendWriter {
+}

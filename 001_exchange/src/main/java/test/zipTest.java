@@ -1,0 +1,149 @@
+package test;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Enumeration;
+
+import org.apache.tools.zip.ZipEntry;
+import org.apache.tools.zip.ZipFile;
+import org.apache.tools.zip.ZipOutputStream;
+
+public class zipTest {
+private ZipFile zipFile;
+private ZipOutputStream zipOut;
+private ZipEntry zipEntry;
+private static int bufSize;
+private byte[] buf;
+private int readedBytes;
+    public zipTest () {
+        this (512);
+    }
+
+    public zipTest (int bufSize) {
+       // bufSize is static, so this assignment and setBufSize change it for every instance. buf is
+       // sized once here and keeps that length.
+       this.bufSize = bufSize;
+       this.buf = new byte[this.bufSize];
+    }
+
+    public void doZip (String zipDirectory) {
+        File zipDir = new File(zipDirectory);
+        
+        //指定的路径
+        String zipFileName =  "d:\\1.zip";
+        try {
+          zipOut = 
+            new ZipOutputStream(new BufferedOutputStream
+                                (new FileOutputStream(zipFileName)));
+            handleDir(zipDir, zipOut);
+            zipOut.close();
+        } catch (IOException ioe) {
+            ioe.printStackTrace();
+        }
+    }
+
+    private void handleDir (File dir, ZipOutputStream zipOut)
+        throws IOException {
+        FileInputStream fileIn;
+        // dir must be a readable directory, because listFiles returns null otherwise.
+        File[] files = dir.listFiles();
+
+        // An empty directory yields one fixed directory entry, marked by its trailing slash,
+        // whichever directory it was.
+        if (files.length == 0) {
+            zipOut.putNextEntry(new ZipEntry("1/2/3/"));
+            zipOut.closeEntry();
+        } else {
+            for (File fileName : files) {
+                if (!fileName.isDirectory()) {
+                    fileIn = new FileInputStream(fileName);
+                    // The entry name is the file path as built from zipDirectory, so an absolute
+                    // input gives entries that carry that absolute path.
+                    zipOut.putNextEntry(new ZipEntry(fileName.toString()));
+
+                    while ((readedBytes = fileIn.read(buf)) > 0) {
+                        zipOut.write(buf, 0, readedBytes);
+                    }
+
+                    fileIn.close();
+                    zipOut.closeEntry();
+                } else {
+                    handleDir(fileName, zipOut);
+                }
+            }
+        }
+    }
+
+    public void unZip (String unZipfileName) {
+        FileOutputStream fileOut;
+        File file;
+        InputStream inputStream;
+
+        try {
+            zipFile = new ZipFile(unZipfileName);
+            File baseDir = new File(".").getCanonicalFile();
+
+            for (Enumeration entries = zipFile.getEntries();
+                    entries.hasMoreElements(); ) {
+                ZipEntry entry = (ZipEntry) entries.nextElement();
+                // Entry names resolve against the working directory, which is also baseDir.
+                file = new File(entry.getName());
+
+                // Canonical paths resolve ".." and links, so an entry like ../x or an absolute
+                // name is rejected. The exception is caught below, and entries written before it
+                // stay on disk.
+                if (!isInside(baseDir, file)) {
+                    throw new IOException("Entry is outside of the target dir: " + entry.getName());
+                }
+
+                if (entry.isDirectory()) {
+                    file.mkdirs();
+                } else {
+                    // 如果指定文件的目录不存在,则创建之.
+                    File parent= file.getParentFile();
+
+                    if (parent != null && !parent.exists()) {
+                        parent.mkdirs();
+                    }
+
+                    inputStream = zipFile.getInputStream(entry);
+                    fileOut = new FileOutputStream(file);
+
+                    while ((readedBytes = inputStream.read(buf)) > 0) {
+                        fileOut.write(buf, 0, readedBytes);
+                    }
+
+                    fileOut.close();
+
+                    inputStream.close();
+                }
+            }
+
+            zipFile.close();
+        } catch (IOException ioe) {
+            ioe.printStackTrace();
+        }
+    }
+
+    private static boolean isInside (File baseDir, File file) throws IOException {
+        String basePath = baseDir.getCanonicalPath();
+        String path = file.getCanonicalPath();
+        // Appending the separator stops a sibling that shares the prefix from passing. With base
+        // /data/app, /data/app2/x must not match while /data/app/x does. A base that already ends
+        // in the separator, such as a filesystem root, is used as it is.
+        String prefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
+        return path.equals(basePath) || path.startsWith(prefix);
+    }
+
+    public void setBufSize (int bufSize) {
+       this.bufSize = bufSize;
+    }
+    
+    public static void main (String [] args) throws Exception {
+        String s="D:\\ZoomIt\\";
+    }
+}
