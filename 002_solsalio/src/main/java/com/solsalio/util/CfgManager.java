@@ -263,7 +263,7 @@ public class CfgManager {
 		if (task.getType() == Task.FILE_SEND)
 		{
 			taskFileName = task.getCfgFileName() + "_" + transCfg.getNodeName() + "_Send";
-			taskFileFullName = transCfg.getTaskPath() + "\\" + task.getCfgFileName() + ".tmp.cfg";
+			taskFileFullName = transCfg.getTaskPath() + File.separator + taskFileName + ".tmp.cfg";
 			//建立文件对象，如果本地已存在该文件，则追加序号重新命名
 			File file = new File(taskFileFullName);
 			
@@ -272,14 +272,14 @@ public class CfgManager {
 			{
 				suffix ++;
 				taskFileName = task.getCfgFileName() + "_" + transCfg.getNodeName() + "_Send" + "_" + String.valueOf(suffix);
-				taskFileFullName = transCfg.getTaskPath() + taskFileName + ".tmp.cfg";	
+				taskFileFullName = transCfg.getTaskPath() + File.separator + taskFileName + ".tmp.cfg";	
 				file = new File(taskFileFullName);
 			}
 			file = null;
 		}else if (task.getType() == Task.FILE_REC)			//接收
 		{
 			taskFileName = task.getCfgFileName() + "_" + transCfg.getNodeName() + "_Receive";
-			taskFileFullName = transCfg.getTaskPath() + "\\" + task.getCfgFileName() + ".tmp.cfg";
+			taskFileFullName = transCfg.getTaskPath() + File.separator + taskFileName + ".tmp.cfg";
 			File file = new File(taskFileFullName);
 			
 			long suffix = 0;
@@ -289,14 +289,14 @@ public class CfgManager {
 				//生成配置名称
 				taskFileName = task.getCfgFileName() + "_" + transCfg.getNodeName() + "_Receive" + "_" + String.valueOf(suffix);
 				//生成完整的配置文件名称
-				taskFileFullName = transCfg.getTaskPath() + taskFileName + ".tmp.cfg";
+				taskFileFullName = transCfg.getTaskPath() + File.separator + taskFileName + ".tmp.cfg";
 				file = new File(taskFileFullName);
 			}
 			file = null;
 		}else if (task.getType() == Task.ROUTER)			//路由器类型
 		{
 			taskFileName = task.getCfgFileName() + "_" + transCfg.getNodeName() + "_Router";
-			taskFileFullName = transCfg.getTaskPath() + "\\" + task.getCfgFileName() + ".tmp.cfg";
+			taskFileFullName = transCfg.getTaskPath() + File.separator + taskFileName + ".tmp.cfg";
 			File file = new File(taskFileFullName);
 			
 			long suffix = 0;
@@ -304,7 +304,7 @@ public class CfgManager {
 			{
 				suffix ++;
 				taskFileName = task.getCfgFileName() + "_" + transCfg.getNodeName() + "_Router" + "_" + String.valueOf(suffix);
-				taskFileFullName = transCfg.getTaskPath() + taskFileName + ".tmp.cfg";
+				taskFileFullName = transCfg.getTaskPath() + File.separator + taskFileName + ".tmp.cfg";
 				file = new File(taskFileFullName);
 			}
 			file = null;
@@ -329,7 +329,7 @@ public class CfgManager {
 		{
 			throw new IOException("invalid task config name: " + cfgName);
 		}
-		return dir + "\\" + cfgName + ".tmp.cfg";
+		return dir + File.separator + cfgName + ".tmp.cfg";
 	}
 
 	/**

@@ -147,7 +147,7 @@ public static void main(String args[]) {
     }
 
 	public void run() {
-		ReceiverTest.Receive("e:\\", "203.0.113.10", "7676","TaskQueue");
+		ReceiverTest.Receive("e:\\", CfgManager.transCfg.getMqHost(), "7676","TaskQueue");
 	}
     
 }

@@ -139,7 +139,7 @@ public class TaskSender extends Sender {
 			String hostB = "172.18.62.46";
 			String hostC = "172.18.62.60";
 			String port="7676";
-			ts = new TaskSender(hostB, CfgManager.transCfg.getMqPort(), true);
+			ts = new TaskSender(CfgManager.transCfg.getMqHost(), CfgManager.transCfg.getMqPort(), true);
 			Task tk;
 			do{
 				UUID uuid = UUID.randomUUID();		//UUID标识
