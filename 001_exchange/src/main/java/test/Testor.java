@@ -3,6 +3,7 @@ package test;
 import exchange.adapter.currency.ResRequest;
 import exchange.adapter.currency.ResResponse;
 import exchange.client.common.currency.DateTime;
+import exchange.client.common.currency.OpNodeConfig;
 import exchange.entity.apprequest.Condition;
 import exchange.entity.apprequest.ConditionObject;
 import exchange.entity.apprequest.Conditions;
@@ -55,7 +56,7 @@ public class Testor extends Thread {
         oCondition.setResIndexName("");
         oCondition.setRightValue(this.sCondition);
         oConditions.addCondition(oCondition);
-        ResRequest oRequest = new ResRequest("SAPP200904250000010", "", "");
+        ResRequest oRequest = new ResRequest("SAPP200904250000010", new OpNodeConfig().readNodeConfig("adapter", "ipaddress"), "");
 
         oConditionObj.setConditions(oConditions);
         oRequest.setCondition(oConditionObj);

@@ -3,6 +3,7 @@ package test;
 import exchange.adapter.currency.ResRequest;
 import exchange.adapter.currency.ResResponse;
 import exchange.client.common.currency.DateTime;
+import exchange.client.common.currency.OpNodeConfig;
 import exchange.entity.apprequest.Condition;
 import exchange.entity.apprequest.ConditionObject;
 import exchange.entity.apprequest.Conditions;
@@ -45,7 +46,7 @@ public class newService
         oConditions.addCondition(oCondition);
         System.out.println("");
         System.out.print( "性能测试_开始组装请求对象" + DateTime.getNowTime() + "");
-        ResRequest oRequest = new ResRequest("SAPP200904250000010", "", "");
+        ResRequest oRequest = new ResRequest("SAPP200904250000010", new OpNodeConfig().readNodeConfig("adapter", "ipaddress"), "");
         System.out.print( "性能测试_开始组装请求对象" + DateTime.getNowTime() + "####ResRequest实例化###\n");
         oConditionObj.setConditions(oConditions);
         System.out.print( "性能测试_开始组装请求对象" + DateTime.getNowTime() + "####oConditionObj.setConditions###\n");

@@ -1986,16 +1986,13 @@ public class EnvelopeHelper {
 
 	// 根据业务ID==>CO70ORG42BIZ00001得到资源目录管理机构代码
 	public static String GetRouterNoById(String sBizId) {
-		// Returns the last substring of two capital letters followed by two digits, or "" if there
-		// is none. Matches do not overlap and scanning continues past each one, so for "AB12CD34"
-		// the matches are "AB12" then "CD34", and "CD34" is returned. A null sBizId throws
+		// Returns the first substring of two capital letters followed by two digits, or "" if there
+		// is none, so "CO70ORG42BIZ00001" gives "CO70". A null sBizId throws
 		// NullPointerException from matcher().
 		String result = "";
 		Pattern pattern = Pattern.compile("([A-Z]{2}[0-9]{2})");
 		Matcher matcher = pattern.matcher(sBizId);
-		// Each find() overwrites result, so only the final match survives. Earlier matches are
-		// discarded, not concatenated.
-		while (matcher.find())
+		if (matcher.find())
 			result = matcher.group(0);
 		return result;
 	}

@@ -352,7 +352,7 @@ public class Utility {
 	            out.closeEntry();  
 	        }  
 	        out.close();
-	                          
+	        result = true;
        }  
        catch (FileNotFoundException e) 
        {  
@@ -694,6 +694,7 @@ public class Utility {
 		StringBuilder sb= new StringBuilder(b.length*2);
 		for ( int  i= 0 ;i<b.length;i++){
 			sb.append(hexChar[(b[i] & 0xf0 ) >>> 4 ]);
+			sb.append(hexChar[b[i] & 0x0f ]);
 		}
 		return  sb.toString();
 	}

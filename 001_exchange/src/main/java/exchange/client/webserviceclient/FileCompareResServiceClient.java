@@ -6,6 +6,8 @@ import java.util.HashMap;
 
 import javax.xml.namespace.QName;
 
+import exchange.client.common.currency.OpNodeConfig;
+
 import org.codehaus.xfire.XFireFactory;
 import org.codehaus.xfire.XFireRuntimeException;
 import org.codehaus.xfire.aegis.AegisBindingProvider;
@@ -146,7 +148,7 @@ public class FileCompareResServiceClient{
      */
     public static void main(String[] args)
     {
-        String sUrl = "123";
+        String sUrl = new OpNodeConfig().readNodeConfig("adapter", "ipaddress");
         FileCompareResServiceClient client = new FileCompareResServiceClient(sUrl);
         FileCompareResServicePortType service = client.getFileCompareResServiceHttpPort();
         String str = service.CompareFile("aaa");

@@ -6,6 +6,8 @@ import java.util.HashMap;
 
 import javax.xml.namespace.QName;
 
+import exchange.client.common.currency.OpNodeConfig;
+
 import org.codehaus.xfire.XFireFactory;
 import org.codehaus.xfire.XFireRuntimeException;
 import org.codehaus.xfire.aegis.AegisBindingProvider;
@@ -142,7 +144,7 @@ public class compareResServiceClient{
      */
     public static void main(String[] args)
     {
-        String sUrl = "123";
+        String sUrl = new OpNodeConfig().readNodeConfig("adapter", "ipaddress");
         compareResServiceClient client = new compareResServiceClient(sUrl);
         compareResServicePortType service = client.getcompareResServiceHttpPort();
         String str = service.compareData("aaa");

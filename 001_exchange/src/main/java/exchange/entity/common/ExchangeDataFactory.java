@@ -1,7 +1,7 @@
 package exchange.entity.common;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.StringReader;
 import java.util.Iterator;
 import java.util.List;
 
@@ -59,8 +59,8 @@ public class ExchangeDataFactory{
         ExchangeData ed = new ExchangeData();
         SAXReader reader = createReader();
         try{
-            // The string is turned into bytes with the platform default charset before parsing.
-            activeExchangeData(ed, reader.read(new ByteArrayInputStream(str.getBytes())));
+            // The characters are parsed as they are, whatever the platform default charset.
+            activeExchangeData(ed, reader.read(new StringReader(str)));
         }catch(DocumentException e){
             throw new ExchangeDataException(e.getMessage(),e);
         }
