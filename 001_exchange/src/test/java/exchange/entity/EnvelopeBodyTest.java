@@ -1,6 +1,7 @@
 package exchange.entity;
 
 import static org.junit.Assert.*;
+import static test.TestLoadXMLTest.sample;
 
 import exchange.adapter.currency.BusinessDataHelper;
 import exchange.entity.apprequest.AppRequest;
@@ -31,10 +32,6 @@ import exchange.helper.EnvelopeHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -42,20 +39,6 @@ import org.junit.Test;
  * 信封及其业务体经Castor描述类的序列化和反序列化
  */
 public class EnvelopeBodyTest {
-
-	/** 读取test/testLoadXML.java中的样例信封字符串 */
-	static String sample(String name) throws Exception {
-		String src = new String(Files.readAllBytes(Paths.get("src/main/java/test/testLoadXML.java")), "UTF-8");
-		int i = src.indexOf('"', src.indexOf(name + "=")) + 1, j = i;
-		while (src.charAt(j) != '"' || src.charAt(j - 1) == '\\')
-			j++;
-		Matcher u = Pattern.compile("\\\\u([0-9a-fA-F]{4})").matcher(src.substring(i, j).replace("\\\"", "\""));
-		StringBuffer sb = new StringBuffer();
-		while (u.find())
-			u.appendReplacement(sb, String.valueOf((char) Integer.parseInt(u.group(1), 16)));
-		u.appendTail(sb);
-		return sb.toString();
-	}
 
 	private static Envelope envelope(String bodyType, Object body) {
 		Node node = new Node();
