@@ -32,13 +32,13 @@ public class testEnvelope {
 	 * E2 (applicant).
 	 */
 	public static void main(String[] args){
-		String strEnvelope ="<?xml version=\"1.0\" encoding=\"UTF-8\"?><Envelope xmlns=\"http://www.envelope.example/Envelope\"><Header>"
+		String strEnvelope ="<?xml version=\"1.0\" encoding=\"UTF-8\"?><Envelope xmlns=\"http://www.powerrich.com.cn/Envelope\"><Header>"
 			+"<EnvelpeId>SZ0112596711475421520009018885921321738041059744</EnvelpeId>"
 			+"<Router><ExchangeSponsor><Node><NodeName></NodeName><NodeCode>SZ01</NodeCode>"
             +"<NodeType>CatalogManageNodeType</NodeType></Node><RequestType>CMD_CREATETABLE</RequestType>"
             +"<AppId>SZ01</AppId></ExchangeSponsor><Partners><Target><Node><NodeName></NodeName><NodeCode></NodeCode>"
             +"<NodeType>FrontNodeType</NodeType></Node><ServiceEndpoint></ServiceEndpoint>"
-			+"<IsPassed>false</IsPassed></Target></Partners></Router></Header><Body xmlns:ns1=\"http://www.envelope.example/Envelope\">"
+			+"<IsPassed>false</IsPassed></Target></Partners></Router></Header><Body xmlns:ns1=\"http://www.powerrich.com.cn/Envelope\">"
 			+"<ExchangeManage xmlns=\"\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xsi:type=\"ExchangeManage\">"
 			+"<CommandId>SUBSCRIPTIONSQLEXEC</CommandId><Launch_Time>Tue Dec 01 20:39:07 CST 2009</Launch_Time>"
 			+"<ApplicantOrgId>SZ011202</ApplicantOrgId><ProviderOrgId>SZ011203</ProviderOrgId><Destination>172.18.220.101:8080</Destination>"

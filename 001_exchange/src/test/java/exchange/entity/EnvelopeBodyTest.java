@@ -197,5 +197,10 @@ public class EnvelopeBodyTest {
 		String e2 = text.substring(text.indexOf("E2:"));
 		assertTrue(e1.contains("<Sql>insert into tex_res_record") && !e1.contains("delete from"));
 		assertTrue(e2.contains("<Sql>delete from tex_res_record") && !e2.contains("insert into"));
+		for (String e : new String[] { e1, e2 }) {
+			assertTrue(e.contains("<EnvelpeId>SZ0112596711475421520009018885921321738041059744</EnvelpeId>"));
+			assertTrue(e.contains("<NodeCode>SZ01</NodeCode>") && e.contains("<AppId>SZ01</AppId>"));
+			assertTrue(e.contains("<RequestType>CMD_CREATETABLE</RequestType>"));
+		}
 	}
 }
