@@ -4,7 +4,7 @@ import java.util.Timer;
 
 public class Services {
 
-    private static Timer timer = new Timer();
+    private static Timer timer = new Timer(true);
 
     public Services() {
     }

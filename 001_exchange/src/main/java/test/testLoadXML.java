@@ -1,6 +1,6 @@
 package test;
 
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -100,11 +100,11 @@ public class testLoadXML {
             // 将document保存为xml文件 
             OutputFormat format;
             format = OutputFormat.createPrettyPrint();
-            // This value is written into the XML declaration of the output file.
+            // This value is written into the XML declaration of the output file and encodes its bytes.
             format.setEncoding("GBK");
             try {
                 StringWriter stringOut = new StringWriter();                
-                XMLWriter output = new XMLWriter(new FileWriter("output.xml"), format);                
+                XMLWriter output = new XMLWriter(new FileOutputStream("output.xml"), format);                
                 output.write(newXMLDoc);
                 // Closing flushes the buffered writer; without it the file can stay empty or be
                 // cut short.

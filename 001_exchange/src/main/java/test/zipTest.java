@@ -16,7 +16,7 @@ public class zipTest {
 private ZipFile zipFile;
 private ZipOutputStream zipOut;
 private ZipEntry zipEntry;
-private static int bufSize;
+private int bufSize;
 private byte[] buf;
 private int readedBytes;
     public zipTest () {
@@ -24,13 +24,12 @@ private int readedBytes;
     }
 
     public zipTest (int bufSize) {
-       // bufSize is static, so this assignment and setBufSize change it for every instance. buf is
-       // sized once here and keeps that length.
+       // Each instance has its own bufSize and buf; setBufSize sizes buf anew.
        this.bufSize = bufSize;
        this.buf = new byte[this.bufSize];
     }
 
-    public void doZip (String zipDirectory) {
+    public void doZip (String zipDirectory) throws IOException {
         File zipDir = new File(zipDirectory);
         
         //指定的路径
@@ -39,10 +38,14 @@ private int readedBytes;
           zipOut = 
             new ZipOutputStream(new BufferedOutputStream
                                 (new FileOutputStream(zipFileName)));
-            handleDir(zipDir, zipOut);
-            zipOut.close();
+            try {
+                handleDir(zipDir, zipOut);
+            } finally {
+                zipOut.close();
+            }
         } catch (IOException ioe) {
             ioe.printStackTrace();
+            throw ioe;
         }
     }
 
@@ -52,10 +55,9 @@ private int readedBytes;
         // dir must be a readable directory, because listFiles returns null otherwise.
         File[] files = dir.listFiles();
 
-        // An empty directory yields one fixed directory entry, marked by its trailing slash,
-        // whichever directory it was.
+        // An empty directory yields its own directory entry, its path marked by a trailing slash.
         if (files.length == 0) {
-            zipOut.putNextEntry(new ZipEntry("1/2/3/"));
+            zipOut.putNextEntry(new ZipEntry(dir.toString() + "/"));
             zipOut.closeEntry();
         } else {
             for (File fileName : files) {
@@ -63,13 +65,15 @@ private int readedBytes;
                     fileIn = new FileInputStream(fileName);
                     // The entry name is the file path as built from zipDirectory, so an absolute
                     // input gives entries that carry that absolute path.
-                    zipOut.putNextEntry(new ZipEntry(fileName.toString()));
+                    try {
+                        zipOut.putNextEntry(new ZipEntry(fileName.toString()));
 
-                    while ((readedBytes = fileIn.read(buf)) > 0) {
-                        zipOut.write(buf, 0, readedBytes);
+                        while ((readedBytes = fileIn.read(buf)) > 0) {
+                            zipOut.write(buf, 0, readedBytes);
+                        }
+                    } finally {
+                        fileIn.close();
                     }
-
-                    fileIn.close();
                     zipOut.closeEntry();
                 } else {
                     handleDir(fileName, zipOut);
@@ -78,7 +82,7 @@ private int readedBytes;
         }
     }
 
-    public void unZip (String unZipfileName) {
+    public void unZip (String unZipfileName) throws IOException {
         FileOutputStream fileOut;
         File file;
         InputStream inputStream;
@@ -94,8 +98,8 @@ private int readedBytes;
                 file = new File(entry.getName());
 
                 // Canonical paths resolve ".." and links, so an entry like ../x or an absolute
-                // name is rejected. The exception is caught below, and entries written before it
-                // stay on disk.
+                // name is rejected. The exception is passed on to the caller, and entries written
+                // before it stay on disk.
                 if (!isInside(baseDir, file)) {
                     throw new IOException("Entry is outside of the target dir: " + entry.getName());
                 }
@@ -113,19 +117,25 @@ private int readedBytes;
                     inputStream = zipFile.getInputStream(entry);
                     fileOut = new FileOutputStream(file);
 
-                    while ((readedBytes = inputStream.read(buf)) > 0) {
-                        fileOut.write(buf, 0, readedBytes);
+                    try {
+                        while ((readedBytes = inputStream.read(buf)) > 0) {
+                            fileOut.write(buf, 0, readedBytes);
+                        }
+                    } finally {
+                        fileOut.close();
+
+                        inputStream.close();
                     }
-
-                    fileOut.close();
-
-                    inputStream.close();
                 }
             }
 
             zipFile.close();
         } catch (IOException ioe) {
             ioe.printStackTrace();
+            if (zipFile != null) {
+                zipFile.close();
+            }
+            throw ioe;
         }
     }
 
@@ -141,6 +151,7 @@ private int readedBytes;
 
     public void setBufSize (int bufSize) {
        this.bufSize = bufSize;
+       this.buf = new byte[this.bufSize];
     }
     
     public static void main (String [] args) throws Exception {

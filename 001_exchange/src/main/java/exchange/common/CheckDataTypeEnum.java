@@ -23,9 +23,9 @@ public enum CheckDataTypeEnum {
 	public static CheckDataTypeEnum fromInt(int num)
 	{
 		switch (num) {
-		case 11:
+		case 121:
 			return COMMONSERVICES;
-		case 12:
+		case 122:
 			return SPECIFYSERVICES;
 		default:
 			return null;

@@ -250,7 +250,7 @@ public class EnvelopeHelper {
 		ErrorMessage oErrorMsg = null;
 
 		String sBody = EnvelopeHelper.getEnvelopeBody(oEnvelope);
-		if (sBody.equals(null)) {
+		if (sBody == null) {
 			throw new Exception("Body is null.");
 		}
 
@@ -380,18 +380,18 @@ public class EnvelopeHelper {
 	 */
 
 	public static String GetRequestType(Envelope envelope) throws Exception {
-		if (envelope.equals(null)) {
+		if (envelope == null) {
 			throw new Exception("Envelope is null.");
-		} else if (envelope.getHeader().equals(null)) {
+		} else if (envelope.getHeader() == null) {
 			throw new Exception("Envelope-Header is null.");
-		} else if (envelope.getHeader().getRouter().equals(null)) {
+		} else if (envelope.getHeader().getRouter() == null) {
 			throw new Exception("Envelope-Header-Router is null.");
 		} else if (envelope.getHeader().getRouter().getExchangeSponsor()
-				.equals(null)) {
+				== null) {
 			throw new Exception(
 					"Envelope-Header-Router-ExchangeSponsor is null.");
 		} else if (envelope.getHeader().getRouter().getExchangeSponsor()
-				.getRequestType().equals(null)) {
+				.getRequestType() == null) {
 			throw new Exception(
 					"Envelope-Header-Router-ExchangeSponsor-RequestType is null.");
 		} else {
@@ -401,15 +401,15 @@ public class EnvelopeHelper {
 	}
 
 	public static String GetRequestType(Header oHeader) throws Exception {
-		if (oHeader.equals(null)) {
+		if (oHeader == null) {
 			throw new Exception("Header is null.");
-		} else if (oHeader.getRouter().equals(null)) {
+		} else if (oHeader.getRouter() == null) {
 			throw new Exception("Envelope-Header-Router is null.");
-		} else if (oHeader.getRouter().getExchangeSponsor().equals(null)) {
+		} else if (oHeader.getRouter().getExchangeSponsor() == null) {
 			throw new Exception(
 					"Envelope-Header-Router-ExchangeSponsor is null.");
 		} else if (oHeader.getRouter().getExchangeSponsor().getRequestType()
-				.equals(null)) {
+				== null) {
 			throw new Exception(
 					"Envelope-Header-Router-ExchangeSponsor-RequestType is null.");
 		} else {
@@ -418,9 +418,9 @@ public class EnvelopeHelper {
 	}
 
 	private static String getEnvelopeBody(Envelope envelope) {
-		if (envelope.getBody().equals(null)) {
+		if (envelope.getBody() == null) {
 			return null;
-		} else if (envelope.getBody().getAnyObject().equals(null)) {
+		} else if (envelope.getBody().getAnyObject() == null) {
 			return null;
 		} else {
 			// The body's XML is taken from the toString() of its any-object, and the result is
@@ -443,7 +443,7 @@ public class EnvelopeHelper {
 	public static AppRequest GetAppRequest(Envelope envelope) throws Exception {
 		String sBody = EnvelopeHelper.getEnvelopeBody(envelope);
 
-		if (sBody.equals(null)) {
+		if (sBody == null) {
 			throw new Exception("Body is null.");
 		} else {
 			AppRequest appReq = unMarshalAppRequest(sBody);
@@ -467,7 +467,7 @@ public class EnvelopeHelper {
 			throws Exception {
 		String sBody = EnvelopeHelper.getEnvelopeBody(envelope);
 
-		if (sBody.equals(null)) {
+		if (sBody == null) {
 			throw new Exception("Body is null.");
 		} else {
 			FileCheckRequest oFileCheckRequest = unMarshalFileCheckRequest(sBody);
@@ -534,7 +534,7 @@ public class EnvelopeHelper {
 			throws Exception {
 		String sBody = EnvelopeHelper.getEnvelopeBody(envelope);
 
-		if (sBody.equals(null)) {
+		if (sBody == null) {
 			throw new Exception("Body is null.");
 		} else {
 			DataCheckRequest oCheckRequest = unMarshalDataCheckRequest(sBody);
@@ -552,7 +552,7 @@ public class EnvelopeHelper {
 	public static ExchangeManage GetExchangeManage(Envelope envelope)
 			throws Exception {
 		String sBody = EnvelopeHelper.getEnvelopeBody(envelope);
-		if (sBody.equals(null)) {
+		if (sBody == null) {
 			throw new Exception("Body is null.");
 		} else {
 			ExchangeManage exManageObj = unMarshalExchangeManageObj(sBody);
@@ -576,7 +576,7 @@ public class EnvelopeHelper {
 			throws Exception {
 		String sBody = EnvelopeHelper.getEnvelopeBody(envelope);
 
-		if (sBody.equals(null)) {
+		if (sBody == null) {
 			throw new Exception("Body is null.");
 		} else {
 			QueryResObj appReq = unMarshalQueryResObj(sBody);
@@ -587,7 +587,7 @@ public class EnvelopeHelper {
 	public static ResResult GetResReslut(Envelope oEnvelope) throws Exception {
 		String sBody = EnvelopeHelper.getEnvelopeBody(oEnvelope);
 
-		if (sBody.equals(null)) {
+		if (sBody == null) {
 			throw new Exception("Body is null.");
 		} else {
 			// Failure results differ by cause: a MarshalException returns null, while a

@@ -85,7 +85,8 @@ public class QueryExpressionHelper {
 			ResTableAccessScopeEnum scopeEnum) {
 		String sSelectClause = "";
 		String sFields = generateFieldsInSelectClause(oQueryExpression);
-		String sTableName = EnvelopeHelper.GetTableNameInQueryExpression(oQueryExpression);
+		// The table name is checked like the field names, so only a plain identifier reaches FROM.
+		String sTableName = checkIdentifier(EnvelopeHelper.GetTableNameInQueryExpression(oQueryExpression));
 		String sDelTableName = sTableName + "_del";
 		
 		// A scope not listed here leaves the clause empty.
@@ -138,7 +139,8 @@ public class QueryExpressionHelper {
 			ResTableAccessScopeEnum scopeEnum) {
 		String sSelectClause = "";
 		String sFields = generateFieldsInSelectClauseForFileRes(oQueryExpression);
-		String sTableName = EnvelopeHelper.GetTableNameInQueryExpression(oQueryExpression);
+		// The table name is checked like the field names, so only a plain identifier reaches FROM.
+		String sTableName = checkIdentifier(EnvelopeHelper.GetTableNameInQueryExpression(oQueryExpression));
 		String sDelTableName = sTableName + "_del";
 		
 		switch(scopeEnum) {
@@ -299,8 +301,8 @@ public class QueryExpressionHelper {
 	}
 	
 	private static String checkIdentifier(String sName) {
-		// \w+ allows only letters, digits and underscore, so names with spaces, dots, quotes or an
-		// empty name throw before reaching the SQL.
+		// \w+ allows only letters, digits and underscore, so field or table names with spaces, dots,
+		// quotes or an empty name throw before reaching the SQL.
 		if (sName == null || !sName.matches("\\w+")) {
 			throw new IllegalArgumentException("Invalid field name: " + sName);
 		}
@@ -339,10 +341,12 @@ public class QueryExpressionHelper {
 		String sLIKEOP = "LIKE";
 		String result = "";
 		
-		// The cases fall through on purpose: 1 joins 5 (quoted text), 2 and 3 join 4 (numeric
-		// check), and 7 joins 8 (quoted date text).
+		// The cases fall through on purpose: 1 and 9 (file) join 5 (quoted text), 2 and 3 join 4
+		// (numeric check), and 7 joins 8 (quoted date text).
 		switch(fieldInfo.getFieldType()) {
 		case 1: {
+		}
+		case 9: {
 		}
 		case 5: {
 			// Only a plain LIKE, in any letter case, wraps the value as '%value%'. Every other

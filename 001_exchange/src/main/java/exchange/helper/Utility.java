@@ -124,7 +124,7 @@ public class Utility {
 			{
 				zipEntry = (ZipEntry)e.nextElement();
 				String zipEntryName = zipEntry.getName();
-				if (zipEntryName.toLowerCase().indexOf(selectedFileName.toLowerCase()) == -1) { continue; }
+				if (!zipEntryName.equalsIgnoreCase(selectedFileName) && !zipEntryName.toLowerCase().endsWith(zipEntrySeperator + selectedFileName.toLowerCase())) { continue; }
 				zipEntryName = zipEntryName.replace(zipEntrySeperator, default_DirectorySplitChar);
 				if(!zipEntry.isDirectory())
 				{
@@ -270,18 +270,24 @@ public class Utility {
 	            fileName = fileName.substring(fileName.lastIndexOf(default_DirectorySplitChar) + 1);
 	            ZipEntry e = new ZipEntry(fileName);  
 	           
-	            out.putNextEntry(e);  
+	            try
+	            {
+	            	out.putNextEntry(e);  
 	                  
-	            int len = 0;  
-	            while((len = in.read(b)) != -1)  
-	            {  
-	                out.write(b, 0, len);  
-	            }  
-	                          
-	            in.close();
+	            	int len = 0;  
+		            while((len = in.read(b)) != -1)  
+		            {  
+		                out.write(b, 0, len);  
+		            }  
+	            }
+	            finally
+	            {
+	            	in.close();
+	            }
 	            out.closeEntry();  
 	        }  	                      
 	        out.close();
+	        result = true;
        }  
        catch (FileNotFoundException e) 
        {  
@@ -306,7 +312,7 @@ public class Utility {
     	   }
        }
        
-		return true;
+		return result;
 	}
 	
 	//把fileList放到zipFileName里面
@@ -340,15 +346,20 @@ public class Utility {
 	            fileName = fileName.substring(fileName.lastIndexOf(default_DirectorySplitChar) + 1);
 	            ZipEntry e = new ZipEntry(strZipEntryPath + fileName);  
 	           
-	            out.putNextEntry(e);  
+	            try
+	            {
+	            	out.putNextEntry(e);  
 	                  
-	            int len = 0;  
-	            while((len = in.read(b)) != -1)  
-	            {  
-	                out.write(b, 0, len);  
-	            }  
-	              
-	            in.close();
+	            	int len = 0;  
+		            while((len = in.read(b)) != -1)  
+		            {  
+		                out.write(b, 0, len);  
+		            }  
+	            }
+	            finally
+	            {
+	            	in.close();
+	            }
 	            out.closeEntry();  
 	        }  
 	        out.close();
@@ -412,15 +423,20 @@ public class Utility {
 		            fileName = fileName.substring(fileName.lastIndexOf(default_DirectorySplitChar) + 1);
 		            ZipEntry e = new ZipEntry(strBdZipEntryPath + fileName);  
 		           
-		            out.putNextEntry(e);  
+		            try
+		            {
+		            	out.putNextEntry(e);  
 		                  
-		            int len = 0;  
-		            while((len = in.read(b)) != -1)  
-		            {  
-		                out.write(b, 0, len);  
-		            }  
-		            
-		            in.close(); in = null;
+		            	int len = 0;  
+			            while((len = in.read(b)) != -1)  
+			            {  
+			                out.write(b, 0, len);  
+			            }  
+		            }
+		            finally
+		            {
+		            	in.close(); in = null;
+		            }
 		            out.closeEntry();  
 		        }  
 	        }
@@ -453,7 +469,7 @@ public class Utility {
 		return result;
 	}
 	
-	public static void taskWriteInFile(Task t,String path) 
+	public static void taskWriteInFile(Task t,String path) throws IOException
 	{
 		try 
 		{
@@ -469,7 +485,8 @@ public class Utility {
 		}
 		catch (Exception e) 
 		{
-			e.printStackTrace();			
+			e.printStackTrace();
+			throw e;
 		}
 	}		
 
@@ -543,15 +560,20 @@ public class Utility {
 		            String fileName = fileFullName.replace(File.separatorChar, default_DirectorySplitChar);
 		            fileName = fileName.substring(fileName.lastIndexOf(default_DirectorySplitChar) + 1);
 		            ZipEntry e = new ZipEntry(strAttachmentZipEntryPath + fileName);
-		            out.putNextEntry(e);  
+		            try
+		            {
+		            	out.putNextEntry(e);  
 		                      
-		            int len = 0;  
-		            while((len = in.read(b)) != -1)  
-		            {  
-		                out.write(b, 0, len);  
-		            }  
-		            
-		            in.close(); in = null;
+		            	int len = 0;  
+			            while((len = in.read(b)) != -1)  
+			            {  
+			                out.write(b, 0, len);  
+			            }  
+		            }
+		            finally
+		            {
+		            	in.close(); in = null;
+		            }
 		            out.closeEntry();
 		            filesize = file.length();
 		            if(filesize >= 1073741824L)//当前压缩包达到1GB时切分
@@ -672,6 +694,7 @@ public class Utility {
 		catch (Exception ex) 
 		{
 			ex.printStackTrace();
+			return null;
 		}
 		finally 
 		{
@@ -703,7 +726,7 @@ public class Utility {
 	{
 		boolean integrality = false;
 		String strCurrentDigest = GenerateFileDigest(fileUrl, hashType);
-		if (strCurrentDigest.equals(strOriginalDigest)) { integrality = true; }
+		if (strCurrentDigest != null && strCurrentDigest.equals(strOriginalDigest)) { integrality = true; }
 		return integrality;
 	}
 	

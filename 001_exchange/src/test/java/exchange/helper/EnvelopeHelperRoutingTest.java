@@ -5,7 +5,9 @@ import static test.TestLoadXMLTest.sample;
 
 import com.solsalio.mq.base.NodeInfo;
 
+import exchange.common.CheckDataTypeEnum;
 import exchange.common.ExchangeNodeTypeEnum;
+import exchange.common.ExchangeResponseTypeEnum;
 import exchange.common.ExchangeServerNode;
 import exchange.entity.FileCheckRequest.FileCheckRequest;
 import exchange.entity.FileCheckRequest.SubmittedFiles;
@@ -202,6 +204,16 @@ public class EnvelopeHelperRoutingTest {
 		assertNull(EnvelopeHelper.GetOrgIdInEnvelope(consume));
 		assertNull(EnvelopeHelper.GetDestCatalogCodeInEnvelope(consume));
 		assertNull(EnvelopeHelper.GetDestCatalogCodeInEnvelope(envelope("APPREQUEST_DOCUMENTTRANSFER", null)));
+	}
+
+	@Test
+	public void responseAndCheckTypesDecodeWhatTheyEncode() {
+		for (ExchangeResponseTypeEnum t : ExchangeResponseTypeEnum.values()) {
+			assertEquals(t, ExchangeResponseTypeEnum.fromString(ExchangeResponseTypeEnum.toString(t)));
+			assertEquals(t, ExchangeResponseTypeEnum.fromInt(ExchangeResponseTypeEnum.toInt(t)));
+		}
+		for (CheckDataTypeEnum t : CheckDataTypeEnum.values())
+			assertEquals(t, CheckDataTypeEnum.fromInt(CheckDataTypeEnum.toInt(t)));
 	}
 
 	@Test

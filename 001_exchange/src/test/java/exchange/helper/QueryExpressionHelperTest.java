@@ -85,6 +85,10 @@ public class QueryExpressionHelperTest {
 		refused(IllegalArgumentException.class, query("数字", "字符串", condition("=", "ZYDMJ or 1", "1")), true);
 		refused(IllegalArgumentException.class, query("数字", "字符串", condition("; drop", "ZYDMJ", "1")), false);
 		refused(NumberFormatException.class, query("数字", "字符串", condition("=", "ZYDMJ", "1 or 1=1")), false);
+		QueryResObj badTable = query("数字", "字符串");
+		badTable.getQueryExpression().getTable().setTableEnName("T_JLQJ 10");
+		refused(IllegalArgumentException.class, badTable, false);
+		refused(IllegalArgumentException.class, badTable, true);
 		// 样例中的数据类型不可识别
 		refused(Exception.class, query(null, null), false);
 		refused(Exception.class, query(null, null), true);

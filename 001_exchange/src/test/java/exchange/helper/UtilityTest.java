@@ -78,6 +78,11 @@ public class UtilityTest {
 		assertEquals("<b/>", read(new File(picked)));
 		assertEquals("", Utility.ExtractSelectedFileFromZip(data.getPath(), "c.xml", out.getPath()));
 
+		// 列表中的文件不存在时压缩失败
+		files.add(new FileInfo(src.getPath(), "missing.txt"));
+		assertFalse(Utility.ZipFileList(files, new File(tmp.getRoot(), "missing.zip").getPath()));
+		files.remove(2);
+
 		File db = new File(tmp.getRoot(), "db.zip");
 		assertTrue(Utility.ExchangeDBZipFileList(files, db.getPath(), "DB/"));
 		assertEquals("[DB/a.txt, DB/b.xml]", entries(db).toString());

@@ -3,6 +3,7 @@ package exchange.adapter.base;
 import exchange.client.common.currency.OpNodeConfig;
 import exchange.client.common.currency.RequestIdBulider;
 
+import java.io.File;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -53,7 +54,7 @@ public abstract class RequestBase implements IRequest {
 		try {
 			sRequestId = RequestIdBulider.createRequestId(sAppId);
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 
 		return sRequestId;
@@ -83,7 +84,7 @@ public abstract class RequestBase implements IRequest {
 			sValue = opNC.readNodeConfig("adapter", "appcode");
 			sIp = opNC.readNodeConfig("adapter", "ipaddress");
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 		// Assigned after the try, so any value not read ends up empty; appcode survives if only
 		// ipaddress fails.
@@ -116,9 +117,10 @@ public abstract class RequestBase implements IRequest {
 			} catch (URISyntaxException e) {
 				int inx = surl.lastIndexOf("/");
 
-                // Drops the leading slash and the three characters before the last '/':
-                // "/opt/app/lib/x.jar" gives "opt/app/", then "opt/app/lib/adapter.xml".
-                surl = surl.substring(1, inx-3);
+                // Drops the three characters before the last '/', and the leading slash only on
+                // Windows: "/opt/app/lib/x.jar" gives "/opt/app/", then "/opt/app/lib/adapter.xml";
+                // "/C:/app/lib/x.jar" gives "C:/app/lib/adapter.xml".
+                surl = surl.substring(File.separatorChar == '\\' ? 1 : 0, inx-3);
                 String cfgName = "lib/" + "adapter.xml";
                 String tmp1 = surl + cfgName;
                 sUrl=tmp1;

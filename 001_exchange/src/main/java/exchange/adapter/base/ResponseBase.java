@@ -5,6 +5,7 @@ import exchange.client.webserviceclient.queryResServiceClient;
 import exchange.client.webserviceclient.queryResServicePortType;
 import exchange.entity.errormessage.ErrorMessage;
 
+import java.io.File;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -119,11 +120,12 @@ public abstract class ResponseBase implements IResponse {
             }
 
             // Fallback only for jar paths whose URI parse failed: "/opt/app/lib/x.jar" becomes
-            // "opt/app/" plus "lib/", giving "opt/app/lib/adapter.xml".
+            // "/opt/app/" plus "lib/", giving "/opt/app/lib/adapter.xml". The leading slash is
+            // dropped only on Windows, where "/C:/app/lib/x.jar" gives "C:/app/lib/adapter.xml".
             if (flag && surl.endsWith(".jar")) {
                 int inx = surl.lastIndexOf("/");
 
-                surl = surl.substring(1, inx-3);
+                surl = surl.substring(File.separatorChar == '\\' ? 1 : 0, inx-3);
                 String cfgName = "lib/";
                 String tmp1 = surl + cfgName;
                 sclassPath=tmp1;

@@ -40,7 +40,7 @@ public class BusinessDataHelper
     }
 
 	/**
-	 * On a marshal failure this returns whatever was written so far, possibly an empty string.
+	 * On a marshal failure this returns null, never the part written so far.
 	 */
 	public static String transform(BusinessData oBusinessData)
     {
@@ -52,10 +52,12 @@ public class BusinessDataHelper
         catch (MarshalException e)
         {
         	LOG.warn("BusinessData序列化出现异常",e);
+        	return null;
         }
         catch (ValidationException e)
         {
         	LOG.warn("ValidationException",e);
+        	return null;
         }
         return oStringWriter.toString();
 		

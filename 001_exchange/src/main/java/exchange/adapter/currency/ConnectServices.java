@@ -23,18 +23,18 @@ public class ConnectServices extends RequestBase
 	private String sReturn = "";
 	private static Logger LOG = Logger.getLogger(ConnectServices.class.getName());
 	/**
-	 * These fields are static, so each call replaces the clients seen by every instance and
-	 * thread.
+	 * Each instance keeps its own clients, so a call on one instance does not replace the clients
+	 * that another instance is using.
 	 */
-	private static compareResServiceClient client0 = null;
-	private static compareResServicePortType service0 = null;
-	private static queryResServiceClient client1 = null;
-	private static queryResServicePortType service1 = null;
+	private compareResServiceClient client0 = null;
+	private compareResServicePortType service0 = null;
+	private queryResServiceClient client1 = null;
+	private queryResServicePortType service1 = null;
 	
-	private static FileCompareClient fclient0 = null;
-	private static FileComparePortType fservice0 = null;
-	private static FileQueryResClient flient1 = null;
-	private static FileQueryResPortType fservice1 = null;
+	private FileCompareClient fclient0 = null;
+	private FileComparePortType fservice0 = null;
+	private FileQueryResClient flient1 = null;
+	private FileQueryResPortType fservice1 = null;
 	
 	public ConnectServices()
     {	

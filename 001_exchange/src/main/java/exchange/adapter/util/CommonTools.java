@@ -61,6 +61,14 @@ public class CommonTools {
 			ex.printStackTrace();
 		} catch (FTPException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if(ftpClient.connected()){
+					ftpClient.quit();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return getFile;
 	}

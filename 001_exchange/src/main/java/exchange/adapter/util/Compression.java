@@ -50,7 +50,11 @@ public class Compression {
 	public static void ZipDirectory(File directory, File zipfile)
 			throws IOException {
 		OutputStream out = new FileOutputStream(zipfile);
-		createZipFile(directory, out, false);
+		try {
+			createZipFile(directory, out, false);
+		} finally {
+			out.close();
+		}
 	}
 
 	private static File entryFile(File directory, String name)
@@ -68,23 +72,26 @@ public class Compression {
 	public static void UnzipDirectory(File zipfile, File directory)
 			throws IOException {
 		ZipFile zfile = new ZipFile(zipfile);
-		Enumeration<?> entries = zfile.getEntries();
-		while (entries.hasMoreElements()) {
-			ZipEntry entry = (ZipEntry) entries.nextElement();
-			File file = entryFile(directory, entry.getName());
-			if (entry.isDirectory()) {
-				file.mkdirs();
-			} else {
-				file.getParentFile().mkdirs();
-				InputStream in = zfile.getInputStream(entry);
-				try {
-					fileStreamCopy(in, file);
-				} finally {
-					in.close();
+		try {
+			Enumeration<?> entries = zfile.getEntries();
+			while (entries.hasMoreElements()) {
+				ZipEntry entry = (ZipEntry) entries.nextElement();
+				File file = entryFile(directory, entry.getName());
+				if (entry.isDirectory()) {
+					file.mkdirs();
+				} else {
+					file.getParentFile().mkdirs();
+					InputStream in = zfile.getInputStream(entry);
+					try {
+						fileStreamCopy(in, file);
+					} finally {
+						in.close();
+					}
 				}
 			}
+		} finally {
+			zfile.close();
 		}
-		zfile.close();
 	}
 
 	/**
@@ -132,12 +139,15 @@ public class Compression {
 					ze.setTime(file.lastModified());
 					zout.putNextEntry(ze);
 					FileInputStream fin = new FileInputStream(file);
-					byte[] buffer = new byte[4096];
-					int n;
-					while ((n = fin.read(buffer)) > 0) {
-						zout.write(buffer, 0, n);
+					try {
+						byte[] buffer = new byte[4096];
+						int n;
+						while ((n = fin.read(buffer)) > 0) {
+							zout.write(buffer, 0, n);
+						}
+					} finally {
+						fin.close();
 					}
-					fin.close();
 				} else {
 					ZipEntry ze = new ZipEntry(zipName + '/');
 					ze.setTime(file.lastModified());
@@ -146,6 +156,8 @@ public class Compression {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			zout.close();
+			throw ex;
 		}
 		System.out.println("－－－－－－－－－文件压缩结束－－－－－－－");
 		zout.close();

@@ -26,7 +26,7 @@ public class DataTable extends DefaultElement{
      */
     public void fillData(ResultSet resultSet) throws SQLException, ExchangeDataException{
         // The head must be set before addData runs. addData throws without a head and reads each
-        // value by the head's column names.
+        // value at the position of its column in the head.
         ResultSetMetaData metaData = resultSet.getMetaData();
         int count = metaData.getColumnCount();
         //创建表头
@@ -56,8 +56,8 @@ public class DataTable extends DefaultElement{
     public void addData(ResultSet resultSet) throws SQLException, ExchangeDataException{
         //验证表头是否已设置
         TableHead tablehead = getTableHead();
-        // Rows cannot be added without a head, because the head supplies the column names used to
-        // read each row.
+        // Rows cannot be added without a head, because the head supplies the column names and
+        // positions used to read each row.
         if(tablehead==null){
             throw new ExchangeDataException("没有设置表头。");
         }
@@ -68,13 +68,17 @@ public class DataTable extends DefaultElement{
         while(resultSet.next()){
             dataRecord = new DataRecord();
             //添加数据列
+            int index = 0;
             for(ColumnName cn : tablehead.getColumnNames()){
-                // A NULL value still gets its column element, only without text. An empty string
-                // ends up looking the same in the XML.
-                if(resultSet.getString(cn.getColName())==null){
+                // Values are read by position, the head's n-th column from the n-th result column,
+                // so columns sharing a name or read under an alias each keep their own value. A NULL
+                // value still gets its column element, only without text. An empty string ends up
+                // looking the same in the XML.
+                index++;
+                if(resultSet.getString(index)==null){
                     dataRecord.addElement(cn.getColName());
                 }else{
-                    dataRecord.addElement(cn.getColName()).setText(resultSet.getString(cn.getColName()));
+                    dataRecord.addElement(cn.getColName()).setText(resultSet.getString(index));
                 }
             }
             //添加数据行

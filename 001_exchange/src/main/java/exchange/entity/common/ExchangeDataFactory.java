@@ -104,9 +104,11 @@ public class ExchangeDataFactory{
                 DefaultElement dtele = (DefaultElement)iterator1.next();
                 dt = new DataTable();
                 dt.setTabName(dtele.attributeValue("name"));
-                // Every DataTable needs an integer index attribute. Otherwise
-                // NumberFormatException escapes unwrapped.
-                dt.setTabIndex(Integer.parseInt(dtele.attributeValue("index")));
+                // A DataTable without an index attribute, as fillData writes it, is read without one
+                // (getTabIndex gives 0). A non-numeric index throws NumberFormatException unwrapped.
+                if(dtele.attributeValue("index")!=null){
+                    dt.setTabIndex(Integer.parseInt(dtele.attributeValue("index")));
+                }
                 //构建表头
                 TableHead th = new TableHead();
                 ColumnName cn = null;

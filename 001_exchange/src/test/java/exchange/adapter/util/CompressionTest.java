@@ -52,7 +52,7 @@ public class CompressionTest {
 	}
 
 	/** 子进程入口：zipTest的zip文件d:\1.zip和解压的条目都在工作目录，故在target下的临时目录中运行 */
-	public static void main(String[] args) {
+	public static void main(String[] args) throws Exception {
 		test.zipTest z = new test.zipTest();
 		if (args[0].equals("doZip"))
 			z.doZip(args[1]);
@@ -60,26 +60,27 @@ public class CompressionTest {
 			z.unZip(args[1]);
 	}
 
-	private void zipTest(File dir, String op, String arg) throws Exception {
+	private void zipTest(File dir, String op, String arg, int exit) throws Exception {
 		String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
 		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", cp,
 				getClass().getName(), op, arg).directory(dir).redirectErrorStream(true)
 				.redirectOutput(new File(tmp.getRoot(), "zipTest.log")).start();
-		assertEquals(0, p.waitFor());
+		assertEquals(exit, p.waitFor());
 	}
 
 	@Test
 	public void zipTestZipsTheFolderAndUnzipsIntoTheWorkingFolder() throws Exception {
 		File root = tmp.getRoot();
-		zipTest(root, "doZip", "src");
+		zipTest(root, "doZip", "src", 0);
 		File zip = new File(root, "d:\\1.zip");
 		assertEquals("[src/a.txt, src/sub/b.txt]", entries(zip).toString());
 		new File(src, "sub/b.txt").delete();
-		zipTest(root, "unZip", zip.getName());
+		zipTest(root, "unZip", zip.getName(), 0);
 		assertEquals("bbb", read(new File(src, "sub/b.txt")));
 
 		File inner = tmp.newFolder("inner");
-		zipTest(inner, "unZip", evilZip(tmp.getRoot()).getPath());
+		// 拒绝解压目录外的条目时，unZip的异常使程序失败退出
+		zipTest(inner, "unZip", evilZip(tmp.getRoot()).getPath(), 1);
 		assertFalse(new File(root, "evil.txt").exists());
 	}
 }

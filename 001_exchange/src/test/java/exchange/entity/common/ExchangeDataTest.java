@@ -108,6 +108,13 @@ public class ExchangeDataTest {
 			dt.fillData(st.executeQuery("select ID, NAME from T_RES order by ID"));
 			assertEquals("<DataTable><TableHead><ColumnName name=\"ID\" type=\"4\"/><ColumnName name=\"NAME\" type=\"12\"/></TableHead>"
 					+ "<DataRecord><ID>1</ID><NAME>张三</NAME></DataRecord><DataRecord><ID>2</ID><NAME/></DataRecord></DataTable>", dt.asXML());
+			// 填充的表没有index属性，也能读回
+			String xml = "<ExchangeData><DataBase name=\"db\" type=\"H2\">" + dt.asXML() + "</DataBase></ExchangeData>";
+			assertEquals(xml, ExchangeDataFactory.activeExchangeDataFromString(xml).asXML());
+			// 同名的两列各取各的值
+			DataTable join = new DataTable();
+			join.fillData(st.executeQuery("select t.ID, u.ID from T_RES t join T_RES u on u.ID = t.ID + 1"));
+			assertEquals("<ID>1</ID><ID>2</ID>", join.getDataRecords().get(0).asXML().replaceAll("</?DataRecord>", ""));
 			try {
 				new DataTable().addData(st.executeQuery("select ID from T_RES"));
 				fail();

@@ -73,9 +73,16 @@ public class CfgManager {
 			 * ObjectInputStream 对以前使用 ObjectOutputStream 写入的基本数据和对象进行反序列化 
 			 */
 			FileInputStream istream = new FileInputStream(file);
-			ObjectInputStream p = new ObjectInputStream(istream);
-		
-			Object obj = p.readObject();
+			ObjectInputStream p;
+			Object obj;
+			try {
+				p = new ObjectInputStream(istream);
+				obj = p.readObject();
+			} catch (Exception e) {
+				//读取失败时关闭文件后抛出
+				istream.close();
+				throw e;
+			}
 			
 			istream.close();
 			p.close();
@@ -88,7 +95,7 @@ public class CfgManager {
 				return (Task)obj;
 			}
 			else							{
-				info(logger, "TaskID:" + ((Task)obj).getTaskId() + "从文件中读取任务失败!");
+				info(logger, "File:" + file.getPath() + "从文件中读取任务失败!");
 				throw new Exception("class is not task!");
 			}
 
@@ -110,9 +117,16 @@ public class CfgManager {
 		if ( file.exists() )
 		{
 			FileInputStream istream = new FileInputStream(file);
-			ObjectInputStream p = new ObjectInputStream(istream);
-		
-			Object obj = p.readObject();
+			ObjectInputStream p;
+			Object obj;
+			try {
+				p = new ObjectInputStream(istream);
+				obj = p.readObject();
+			} catch (Exception e) {
+				//读取失败时关闭文件后抛出
+				istream.close();
+				throw e;
+			}
 			
 			istream.close();
 			p.close();
@@ -126,7 +140,7 @@ public class CfgManager {
 				return (Task)obj;
 			}
 			else							{
-				info(logger, "TaskID:" + ((Task)obj).getTaskId() + "从文件中读取任务失败!");
+				info(logger, "File:" + inFileName + "从文件中读取任务失败!");
 				throw new Exception("class is not task!");
 			}
 		}
@@ -142,11 +156,12 @@ public class CfgManager {
 	 */
 	public static boolean writeTaskToFile( Task task, String fileFullName )
 	{
+		FileOutputStream ostream = null;
 		try
 		{
 			File file = new File(taskCfgFile(transCfg.getTaskPath(), task.getCfgFileName()));
 			
-			FileOutputStream ostream = new FileOutputStream(file);
+			ostream = new FileOutputStream(file);
 			ObjectOutputStream p = new ObjectOutputStream(ostream);
 		
 			p.writeObject(task);
@@ -165,6 +180,9 @@ public class CfgManager {
 		}
 		catch(Exception e){
 			debug(logger,"TaskID:" + task.getTaskId() + "将任务写到文件中失败!",e);
+			try {
+				if (ostream != null) ostream.close();
+			} catch (IOException ex) {}
 			return false;
 		}
 	}
@@ -187,7 +205,10 @@ public class CfgManager {
 		
 		task.setStatus(1);
 
-		writeTaskToFile(task, taskFileFullName);
+		if ( !writeTaskToFile(task, taskFileFullName) )
+		{
+			throw new Exception("task file " + taskFileFullName + " is not written!");
+		}
 		file = null;
 	}
 	
@@ -207,7 +228,10 @@ public class CfgManager {
 			throw new Exception("task file " + taskFileFullName + " is not found!");
 		}
 	
-		writeTaskToFile(task, taskFileFullName);
+		if ( !writeTaskToFile(task, taskFileFullName) )
+		{
+			throw new Exception("task file " + taskFileFullName + " is not written!");
+		}
 		file = null;
 	}
 	
@@ -217,6 +241,8 @@ public class CfgManager {
 	 * @param task Task对象
 	 */
 	public static void backTask(Task task){
+		InputStream inStream = null;
+		FileOutputStream fs = null;
 		try{
             int bytesum = 0; 
             int byteread = 0;    
@@ -227,8 +253,8 @@ public class CfgManager {
             //根据历史路径声明文件
             File oldfile = new File(oldPath);      
             if(oldfile.exists()){             
-                InputStream inStream = new FileInputStream(oldPath);     
-                FileOutputStream fs = new FileOutputStream(newPath);     
+                inStream = new FileInputStream(oldPath);     
+                fs = new FileOutputStream(newPath);     
                 byte[] buffer = new byte[1444];    
                 while ( (byteread = inStream.read(buffer))!= -1)     
                     {      
@@ -246,6 +272,12 @@ public class CfgManager {
            //记录任务备份失败
 			debug(logger,"TaskID:" + task.getTaskId() + "备份任务文件失败!",e);
 			e.printStackTrace();
+		}finally{
+			//复制失败时关闭已打开的文件
+			try {
+				if (inStream != null) inStream.close();
+				if (fs != null) fs.close();
+			} catch (IOException e) {}
 		}
 	}
 	

@@ -113,7 +113,7 @@ public class ReceiverTest implements Runnable{
         System.out.println("Exception occurred : " + e.toString());
         e.printStackTrace(); 
         try { 
-            reSess.rollback();  
+            if (reSess != null) reSess.rollback();  
         } 
         catch (JMSException jmse) { 
           jmse.printStackTrace(); 
@@ -123,10 +123,11 @@ public class ReceiverTest implements Runnable{
         os              = null; 
         f                  = null; 
         try { 
-          // A JMSException from any close skips the later closes and the timing output.
-          myMsgConsumer.close(); 
-          reSess.close(); 
-          reConn.close(); 
+          // A JMSException from any close skips the later closes and the timing output. Whatever
+          // was not created (connection, session or consumer failed) is null and skipped.
+          if (myMsgConsumer != null) myMsgConsumer.close(); 
+          if (reSess != null) reSess.close(); 
+          if (reConn != null) reConn.close(); 
           java.util.Date currentTime_2 = new java.util.Date();
                   //输出  
                   String  endtime = formatter.format(currentTime_2);

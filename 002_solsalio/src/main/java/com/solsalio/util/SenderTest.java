@@ -163,7 +163,7 @@ public class SenderTest implements Runnable {
         System.out.println("Exception occurred : " + jmse.toString());
         jmse.printStackTrace(); 
         try { 
-          mySess.rollback();  
+          if (mySess != null) mySess.rollback();  
         } 
         catch (JMSException e) { 
           e.printStackTrace(); 
@@ -172,10 +172,11 @@ public class SenderTest implements Runnable {
       finally { 
         try { 
           // Any exception here is swallowed and stops the remaining closes and the timing output.
-          in.close();
-          myMsgProducer.close();
-          mySess.close(); //session关闭
-          myConn.close();//连接关闭
+          // Whatever was not opened (connection or file failed) is null and skipped.
+          if (in != null) in.close();
+          if (myMsgProducer != null) myMsgProducer.close();
+          if (mySess != null) mySess.close(); //session关闭
+          if (myConn != null) myConn.close();//连接关闭
           java.util.Date  currentTime_2 = new java.util.Date();
                   //输出  
                   String      str_b = formatter.format(currentTime_2);            

@@ -184,8 +184,8 @@ public class TransConfig {
         docThreadNum = value;
     }    
     /**
-     * A failure in loading or reading is logged at debug level only. Fields not yet assigned keep
-     * their "" defaults, so the object is always constructed.
+     * A failure in loading or reading is logged and rethrown unchecked, so no object is left with
+     * empty or partial values and no document.
      */
     public TransConfig()  {
      try {
@@ -193,6 +193,7 @@ public class TransConfig {
         getValue();
      }catch(Exception ex ){
           logger.debug("加载配置文件出错", ex);
+          throw new IllegalStateException("加载配置文件出错", ex);
      }
     }
     
@@ -210,8 +211,9 @@ public class TransConfig {
         } catch (SAXException e) {
         }
         // The URL path encodes spaces as %20, hence the replace. This path is only printed; the
-        // file read below is the fixed path.
-        String path=this.getClass().getResource(docName).getPath();
+        // file read below is the fixed path, so a resource missing beside the class prints "".
+        java.net.URL src=this.getClass().getResource(docName);
+        String path=src==null?"":src.getPath();
         path=path.replaceAll("%20"," ");
         System.out.println("src : "+path);
         path="d:/javalib/MessageQueue/TransConfig.xml";
@@ -244,8 +246,9 @@ public class TransConfig {
     }    
     /**
      * Save paramenters to XML file
+     * @throws IOException the file could not be written
      **/
-    public void saveValue(){
+    public void saveValue() throws IOException{
         //修改节点的内容
         doc.getRootElement().element("NodeName").setText(this.nodeName);
         doc.getRootElement().element("MqHost").setText(this.mqHost);
@@ -272,8 +275,9 @@ public class TransConfig {
            // on an already closed writer.
            out.close();
         } catch (IOException ex) {
-          // Failure is only logged; the caller is not told the file was not saved.
+          // Failure is logged and rethrown, so the caller knows the file was not saved.
           logger.debug("保存配置文件出错", ex);
+          throw ex;
         }finally{
            try { 
               if (out != null) {

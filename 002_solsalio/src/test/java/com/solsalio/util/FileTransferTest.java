@@ -76,12 +76,22 @@ public class FileTransferTest {
 		file.delete();
 	}
 
-	/** 文件不存在时回退事务，已发送的FileHeader不会送达 */
+	/** 本进程中打开的mq连接数，每个连接有一个iMQReadChannel线程 */
+	private static int openConnections() {
+		int n = 0;
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getName().startsWith("iMQReadChannel")) n++;
+		return n;
+	}
+
+	/** 文件不存在时回退事务，已发送的FileHeader不会送达，连接已关闭 */
 	@Test
 	public void missingFileRollsBackHeader() throws Exception {
 		MessageConsumer consumer = drained("FileQueue");
+		int open = openConnections();
 		new SenderTest("tasktemp/none.bin", "none.bin", host, port, "FileQueue", 1).run();
 		assertNull(consumer.receive(1000));
+		assertEquals(open, openConnections());
 	}
 
 	/** ReceiverTest从TaskQueue取走一条消息 */
@@ -96,5 +106,13 @@ public class FileTransferTest {
 		MessageConsumer consumer = session.createConsumer(new Queue("TaskQueue"));
 		assertEquals("2", ((TextMessage) consumer.receive(5000)).getText());
 		assertNull(consumer.receive(1000));
+	}
+
+	/** 队列名无效、接收器建立失败时ReceiverTest正常结束并关闭连接 */
+	@Test
+	public void receiverClosesConnectionOnBadQueueName() throws Exception {
+		int open = openConnections();
+		ReceiverTest.Receive("e:\\", host, port, "bad name");
+		assertEquals(open, openConnections());
 	}
 }

@@ -7,7 +7,10 @@ import exchange.entity.nodeconfig.NodeConfig;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.Reader;
+import java.net.URISyntaxException;
+import java.net.URL;
 
 import org.exolab.castor.xml.MarshalException;
 import org.exolab.castor.xml.ValidationException;
@@ -23,7 +26,14 @@ public class OpNodeConfig {
 	 * 初始化，默认读取程序所在目录下的adapter.xml文件
 	 */
 	public OpNodeConfig() {
-		String target = this.getClass().getProtectionDomain().getCodeSource().getLocation().getPath();
+		URL location = this.getClass().getProtectionDomain().getCodeSource().getLocation();
+		String target = location.getPath();
+		try {
+			// 还原路径中的转义字符（如空格的%20），使含空格或中文的目录也能找到文件
+			target = location.toURI().getPath();
+		} catch (URISyntaxException e) {
+			e.printStackTrace();
+		}
 		int inx = target.lastIndexOf("/");
 		target = target.substring(0, inx + 1);
 		System.out.println("target : " + target);
@@ -121,13 +131,14 @@ public class OpNodeConfig {
 	private static NodeConfig readXml(String sFilePath) {
 		File oFile = new File(sFilePath);
 		if (oFile.canRead()) {
-			try {
-				Reader oReader = new FileReader(sFilePath);
+			try (Reader oReader = new FileReader(sFilePath)) {
 				System.out.println("开始读xml文件:" + sFilePath);
 				return NodeConfig.unmarshal(oReader);
 			} catch (FileNotFoundException e1) {
 				System.out.println("找不到文件:'" + sFilePath + "'");
 				e1.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
 			} catch (MarshalException e) {
 				System.out.println("MarshalException:'" + sFilePath + "'");
 				e.printStackTrace();

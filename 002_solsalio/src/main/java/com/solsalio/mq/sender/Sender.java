@@ -42,6 +42,11 @@ public abstract class Sender extends BaseMqOperator implements ISender {
 			conn.close();
 		}catch(Exception e){
 			e.printStackTrace();
+			try {
+				//关闭发送器或会话失败时仍关闭mq连接，其会话和发送器随之关闭
+				conn.close();
+			} catch (JMSException ex) {
+			}
 		}
 	}
 	/**

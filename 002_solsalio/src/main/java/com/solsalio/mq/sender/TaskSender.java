@@ -162,6 +162,7 @@ public class TaskSender extends Sender {
 				Thread.sleep(100);
 			}while(++i!=200);
 		}catch (Exception e) {
+			e.printStackTrace();
 		}finally{
 			if (ts != null) {
 				ts.endMQTransfer();
