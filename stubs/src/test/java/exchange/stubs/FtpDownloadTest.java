@@ -16,6 +16,7 @@ import exchange.client.common.currency.OpNodeConfig;
 import java.io.File;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -56,6 +57,15 @@ public class FtpDownloadTest {
 		f.delete();
 	}
 
+	/** 本机连向FTP端口21且仍处于连接状态（/proc/net/tcp、tcp6 中状态01）的连接数 */
+	static long ftpSessions() throws Exception {
+		long n = 0;
+		for (String table : new String[] { "/proc/net/tcp", "/proc/net/tcp6" })
+			n += Files.readAllLines(Paths.get(table)).stream().map(l -> l.trim().split("\\s+"))
+					.filter(f -> f[2].endsWith(":0015") && f[3].equals("01")).count();
+		return n;
+	}
+
 	@Test
 	public void downloadsAndUnzipsReturnedFile() throws Exception {
 		ResRequest req = new ResRequest(config.readNodeConfig("adapter", "appcode"),
@@ -64,7 +74,10 @@ public class FtpDownloadTest {
 		ResResponse resp = (ResResponse) req.request();
 		String url = resp.getFileUrl();
 		assertEquals("ftp://127.0.0.1/download/" + FrontServerTest.LAND + ".zip", url);
+		long open = ftpSessions();
 		assertTrue(CommonTools.getFileToLocal(url));
+		// 下载后FTP连接已退出
+		assertEquals(open, ftpSessions());
 		File dir = new File(filepath, FrontServerTest.LAND);
 		assertTrue(new File(dir, "readme.txt").isFile());
 		assertTrue(new String(Files.readAllBytes(new File(dir, "dk.csv").toPath()), "UTF-8").contains("DK003,120.500,80.000"));
