@@ -1,7 +1,7 @@
 #!/bin/bash
 # 启动/停止本机 FTP 服务（Debian 的 python3-pyftpdlib，仅监听 127.0.0.1:21）
 # 根目录为前置机替身的数据目录 stubs/data，ResResponse.getFileUrl() 的 ftp://<ftpip>/download/<name> 即 stubs/data/download/<name>
-# 用户名、密码与 001_exchange/src/main/resources/adapter.xml 的 ftpuser/ftppassword 一致
+# 用户名、密码与 exchange/src/main/resources/adapter.xml 的 ftpuser/ftppassword 一致
 # 用法: scripts/ftp-server.sh start|stop
 set -e
 cd "$(dirname "$0")/.."

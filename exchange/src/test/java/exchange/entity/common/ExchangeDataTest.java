@@ -83,7 +83,7 @@ public class ExchangeDataTest {
 
 	@Test
 	public void factoryMainPrintsTheFirstRecordOfCTempExchangeData() throws Exception {
-		// main读取相对路径C:/TEMP/exchangedata.xml，即工作目录（001_exchange）下的C:目录，用后删除
+		// main读取相对路径C:/TEMP/exchangedata.xml，即工作目录（exchange）下的C:目录，用后删除
 		File dir = new File("C:");
 		assertFalse(dir.exists());
 		try {
