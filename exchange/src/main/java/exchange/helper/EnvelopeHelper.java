@@ -1385,7 +1385,7 @@ public class EnvelopeHelper {
 		Reader oReader = new StringReader(sBusinessData);
 
 		try {
-			oBusinessData = (BusinessData) BusinessData.unmarshal(oReader);
+			oBusinessData = BusinessData.unmarshal(oReader);
 		} catch (MarshalException e) {
 			System.out.println("undoEnvelope对象出错：unMarshalEnvelope");
 			e.printStackTrace();
@@ -1571,7 +1571,7 @@ public class EnvelopeHelper {
 	 * @return 创建的合作方对象
 	 */
 	private static PartnerObjType CreatePartnerObj(
-			exchange.common.ExchangeServerNode srvNode,
+			ExchangeServerNode srvNode,
 			ExchangeNodeTypeEnum nodeType) {
 
 		// nodeType must be one of the three types handled in the switch, because node is used
@@ -1680,7 +1680,7 @@ public class EnvelopeHelper {
 	 * @param nodeType
 	 */
 	public static Envelope BuildRouterInfoToEnvelope(Envelope envelope,
-			ArrayList<exchange.common.ExchangeServerNode> srvNodeList,
+			ArrayList<ExchangeServerNode> srvNodeList,
 			ExchangeNodeTypeEnum nodeType) {
 		// 上一个合作方
 		NextPartner beforePartner = new NextPartner();

@@ -25,7 +25,7 @@ public class BusinessDataHelper
 		Reader oReader = new StringReader(sData);
         try
         {
-        	oBusinessData = (BusinessData) BusinessData.unmarshal(oReader);
+        	oBusinessData = BusinessData.unmarshal(oReader);
             
         }
         catch (MarshalException e)

@@ -179,7 +179,7 @@ public class Compression {
 		String root = directory.getParent();
 		stack.push(directory.getName());
 		while (!stack.empty()) {
-			String current = (String) stack.pop();
+			String current = stack.pop();
 
 			File curDir = new File(root, current);
 

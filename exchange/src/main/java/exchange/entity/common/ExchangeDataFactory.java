@@ -151,6 +151,6 @@ public class ExchangeDataFactory{
         // Prints the first record of the first table of the first database. An empty level throws
         // IndexOutOfBoundsException.
         ExchangeData ed = activeExchangeDataFromFile("C:/TEMP/exchangedata.xml");
-        System.out.println(((DataRecord)((DataTable)((DataBase)ed.getDataBases().get(0)).getDataTables().get(0)).getDataRecords().get(0)).asXML());
+        System.out.println(((DataTable)ed.getDataBases().get(0).getDataTables().get(0)).getDataRecords().get(0).asXML());
     }
 }

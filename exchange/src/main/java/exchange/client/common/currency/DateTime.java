@@ -15,7 +15,7 @@ public class DateTime {
 		String sNow = null;
 		SimpleDateFormat oSFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
 		sNow = oSFormat.format(Long.valueOf(time));		
-		return String.valueOf(sNow);
+		return sNow;
 	}
 
 	/**
