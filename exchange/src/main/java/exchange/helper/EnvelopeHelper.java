@@ -268,9 +268,8 @@ public class EnvelopeHelper {
 	public static String GetAppIdInEnvelope(Envelope oEnvelope) {
 		// There are no null checks. A missing Header, Router or ExchangeSponsor throws
 		// NullPointerException.
-		String appId = oEnvelope.getHeader().getRouter()
+		return oEnvelope.getHeader().getRouter()
 				.getExchangeSponsor().getAppId();
-		return appId;
 	}
 
 	/**
@@ -345,7 +344,6 @@ public class EnvelopeHelper {
 
 	public static QueryExpression GetQueryExpression(Envelope envelope)
 			throws Exception {
-		QueryExpression qe;
 		QueryResObj oQueryRes = null;
 		try {
 			oQueryRes = GetQueryResObj(envelope);
@@ -355,8 +353,7 @@ public class EnvelopeHelper {
 
 		// If reading the QueryResObj failed, the exception is only printed. The null that remains
 		// then makes the overload below throw "Error.When read QueryExpression in QueryResObj."
-		qe = EnvelopeHelper.GetQueryExpression(oQueryRes);
-		return qe;
+		return EnvelopeHelper.GetQueryExpression(oQueryRes);
 	}
 
 	public static QueryExpression GetQueryExpression(QueryResObj oQueryResObj)
@@ -446,8 +443,7 @@ public class EnvelopeHelper {
 		if (sBody == null) {
 			throw new Exception("Body is null.");
 		} else {
-			AppRequest appReq = unMarshalAppRequest(sBody);
-			return appReq;
+			return unMarshalAppRequest(sBody);
 		}
 	}
 
@@ -470,8 +466,7 @@ public class EnvelopeHelper {
 		if (sBody == null) {
 			throw new Exception("Body is null.");
 		} else {
-			FileCheckRequest oFileCheckRequest = unMarshalFileCheckRequest(sBody);
-			return oFileCheckRequest;
+			return unMarshalFileCheckRequest(sBody);
 		}
 	}
 
@@ -537,8 +532,7 @@ public class EnvelopeHelper {
 		if (sBody == null) {
 			throw new Exception("Body is null.");
 		} else {
-			DataCheckRequest oCheckRequest = unMarshalDataCheckRequest(sBody);
-			return oCheckRequest;
+			return unMarshalDataCheckRequest(sBody);
 		}
 	}
 
@@ -555,8 +549,7 @@ public class EnvelopeHelper {
 		if (sBody == null) {
 			throw new Exception("Body is null.");
 		} else {
-			ExchangeManage exManageObj = unMarshalExchangeManageObj(sBody);
-			return exManageObj;
+			return unMarshalExchangeManageObj(sBody);
 		}
 
 	}
@@ -567,9 +560,8 @@ public class EnvelopeHelper {
 		// The parameters' any-object must be a CreateTableObject, or the cast throws
 		// ClassCastException. A body that fails to unmarshal gives a null ExchangeManage and a
 		// NullPointerException here.
-		CreateTableObject createTbObj = (CreateTableObject) exManageObj
+		return (CreateTableObject) exManageObj
 				.getParameters().getAnyObject();
-		return createTbObj;
 	}
 
 	public static QueryResObj GetQueryResObj(Envelope envelope)
@@ -579,8 +571,7 @@ public class EnvelopeHelper {
 		if (sBody == null) {
 			throw new Exception("Body is null.");
 		} else {
-			QueryResObj appReq = unMarshalQueryResObj(sBody);
-			return appReq;
+			return unMarshalQueryResObj(sBody);
 		}
 	}
 
@@ -1833,8 +1824,7 @@ public class EnvelopeHelper {
 					// Point-to-point is decided over the whole partner chain, not just the nodes
 					// kept here. When it applies, only the first and last entries of the reversed
 					// list remain, e.g. [T, F, S] becomes [T, S].
-					Vector<NodeInfo> p2pNodes = GetPToPNodes(nodes);
-					nodes = p2pNodes;
+					nodes = GetPToPNodes(nodes);
 				}
 				
 				// 调整前后引用关系
@@ -1912,9 +1902,8 @@ public class EnvelopeHelper {
 			PartnerObjType partnerObj) {
 
 		Node node = partnerObj.getNode();
-		ExchangeNodeTypeEnum nodeTypeEnum = ExchangeNodeTypeEnum
+		return ExchangeNodeTypeEnum
 				.fromString(node.getNodeType());
-		return nodeTypeEnum;
 	}
 
 	/**
@@ -1925,10 +1914,9 @@ public class EnvelopeHelper {
 	 */
 	private static NodeInfo createTransferNodeForPartnerObj(
 			PartnerObjType partnerObj) {
-		NodeInfo node = new NodeInfo(partnerObj.getMqHost(),
+		return new NodeInfo(partnerObj.getMqHost(),
 				partnerObj.getMqPort(), partnerObj.getNode().getNodeCode(),
 				null, null);
-		return node;
 	}
 
 	/**
@@ -1943,10 +1931,9 @@ public class EnvelopeHelper {
 		// is not a partner.
 		ExchangeSponsor exSponsor = oHeader.getRouter().getExchangeSponsor();
 
-		NodeInfo node = new NodeInfo(exSponsor.getMqHost(),
+		return new NodeInfo(exSponsor.getMqHost(),
 				exSponsor.getMqPort(), exSponsor.getNode().getNodeCode(), null,
 				null);
-		return node;
 	}
 
 

@@ -76,9 +76,7 @@ public class QueryExpressionHelper {
 	}
 	
 	public static String generateSql(BusinessData oBusinessData) {
-		String sql = "";
-		
-		return sql;
+		return "";
 	}
 	
 	public static String generateSelectClause(QueryExpression oQueryExpression, 
@@ -443,12 +441,10 @@ public class QueryExpressionHelper {
 	}
 	
 	private static FieldDesc createFieldDescByDataUnit(DataUnit oDataUnit) throws Exception {
-		FieldDesc fieldInfo = new FieldDesc(oDataUnit.getEnglishName(), 
+		return new FieldDesc(oDataUnit.getEnglishName(), 
 											getFieldType(oDataUnit.getDatatype()),
 											String.valueOf(oDataUnit.getMaximumSize()),
 											Boolean.valueOf(oDataUnit.getIsPK()));
-		
-		return fieldInfo;
 	}
 	
 	/**

@@ -68,8 +68,7 @@ public class Utility {
 		SimpleDateFormat formatter; 
 		formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");		
 		Date date = new Date();
-		String sTime = formatter.format(date);
-		return sTime;
+		return formatter.format(date);
 	}
 	
 	public static String GetQueueName()

@@ -122,8 +122,7 @@ public abstract class RequestBase implements IRequest {
                 // "/C:/app/lib/x.jar" gives "C:/app/lib/adapter.xml".
                 surl = surl.substring(File.separatorChar == '\\' ? 1 : 0, inx-3);
                 String cfgName = "lib/" + "adapter.xml";
-                String tmp1 = surl + cfgName;
-                sUrl=tmp1;
+                sUrl=surl + cfgName;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

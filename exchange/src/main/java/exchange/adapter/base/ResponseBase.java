@@ -96,8 +96,6 @@ public abstract class ResponseBase implements IResponse {
      *
      */
     private void setUrl() {
-        String sUrl = "";
-
         String sclassPath = "";
 
         boolean flag = false;
@@ -127,16 +125,14 @@ public abstract class ResponseBase implements IResponse {
 
                 surl = surl.substring(File.separatorChar == '\\' ? 1 : 0, inx-3);
                 String cfgName = "lib/";
-                String tmp1 = surl + cfgName;
-                sclassPath=tmp1;
+                sclassPath=surl + cfgName;
             }
         } catch (Exception e) {
         	LOG.warn("setUrl设置路径时出现异常",e);
         }
         // Always appended: a directory location yields adapter.xml inside it, and an empty prefix
         // yields a bare relative "adapter.xml".
-        sUrl = sclassPath + "adapter.xml";
-        sConfigPath = sUrl;
+        sConfigPath = sclassPath + "adapter.xml";
     }    
 
     /**

@@ -102,8 +102,7 @@ public class ComRequest extends RequestBase
 		sReturn = service.compareData(sQuery);
 		LOG.info("前置机返回数据开始时间" + DateTime.getNowTime() + "##############\n");
 		LOG.info("返回的字符串：：：：" + sReturn);
-        ComResponse oResponse = new ComResponse(sReturn);
-    	return oResponse;
+    	return new ComResponse(sReturn);
     }
 
     /**

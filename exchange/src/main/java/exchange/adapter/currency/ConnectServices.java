@@ -76,8 +76,7 @@ public class ConnectServices extends RequestBase
 		sReturn = service0.compareData(sXml);//调用WebService的操作，向前置机发出通知
 		System.out.println("sReturn = " + sReturn);
 		LOG.info("性能测试_前置机返回数据开始时间" + DateTime.getNowTime() + "##############\n");
-        ComResponse oResponse = new ComResponse(sReturn);
-    	return oResponse;
+    	return new ComResponse(sReturn);
 	}
 	
 	/**
@@ -96,8 +95,7 @@ public class ConnectServices extends RequestBase
 		sReturn = service1.queryData(sXml);
 		
         // The raw reply goes to ResResponse together with the address it came from.
-        ResResponse oResponse = new ResResponse(sReturn, ipaddress);
-    	return oResponse;
+        return new ResResponse(sReturn, ipaddress);
 	}
 	
 	/**

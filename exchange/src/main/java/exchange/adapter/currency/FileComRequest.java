@@ -136,8 +136,7 @@ public class FileComRequest extends RequestBase {
 		LOG.info("返回的字符串：：：："+sReturn);
 		// Never null from here on. An empty, error or non-XML reply still gives a response object
 		// whose data fields are null.
-		FileComResponse oResponse=new FileComResponse(sReturn);
-		return oResponse;
+		return new FileComResponse(sReturn);
 	}
     
     /*****************************************

@@ -137,8 +137,7 @@ public class ResRequest extends RequestBase {
 		LOG.info("前置机返回数据开始时间"+DateTime.getNowTime()+"##############\n");
 		// The endpoint address is passed on so the response carries it too. The response is never
 		// null, even for an empty reply.
-		ResResponse oResponse=new ResResponse(sReturn,ipaddress);
-		return oResponse;
+		return new ResResponse(sReturn,ipaddress);
     }
     
     /*****************************************

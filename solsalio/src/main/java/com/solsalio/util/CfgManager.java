@@ -371,9 +371,8 @@ public class CfgManager {
 	public static String getCurrentTime(){
         //日历公共类
 		Calendar now = Calendar.getInstance(); 
-		String time = now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1 )+ "-" + now.get(Calendar.DAY_OF_MONTH) + " "
+		return now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1 )+ "-" + now.get(Calendar.DAY_OF_MONTH) + " "
 				+ now.get(Calendar.HOUR_OF_DAY) + ":" + now.get(Calendar.MINUTE) + ":" + now.get(Calendar.SECOND);
-		return time;
 	}
 
 	/**

@@ -222,9 +222,7 @@ public class TransConfig {
         // instance re-applies the logging setup.
         PropertyConfigurator.configure(logConfigPath);
         System.out.println(path);
-        Document loaded = null;
-        loaded = reader.read(new FileInputStream(path));
-        return loaded;
+        return reader.read(new FileInputStream(path));
     }
     /**
      * Get paramenters from XML file

@@ -38,8 +38,7 @@ public class OpNodeConfig {
 		target = target.substring(0, inx + 1);
 		System.out.println("target : " + target);
 		String cfgName = "adapter.xml";
-		String ConfigPath = target + cfgName;
-		_sNodeConfigPath = ConfigPath;
+		_sNodeConfigPath = target + cfgName;
 		_NodeConfig = readXml(_sNodeConfigPath);
 	}
 
