@@ -580,7 +580,7 @@ public class Utility {
 		            	out.flush();
 		            	out.close();
 		            	//把task序列化到指定目录
-		            	Task task = new Task(sMQname+filecount, 1, zipfilename, 1, file.length(),0,sMQname+filecount,zipFilePath,zipfilename);
+		            	Task task = new Task(sMQname+filecount, Task.FILE_SEND, zipfilename, Task.STATUS_START, file.length(),0,sMQname+filecount,zipFilePath,zipfilename);
 		            	task.files = attachmentFileList;
 		            	task.nodes = routerNodes;
 		            	taskWriteInFile(task,Tempfiletask + zipfilename);
@@ -605,7 +605,7 @@ public class Utility {
 			            	out.flush();
 			            	out.close();
 			            	//把最后一个压缩包的task序列化到指定目录
-			            	Task task = new Task(sMQname+filecount, 1, zipfilename, 1, file.length(),0,sMQname+filecount,zipFilePath,zipfilename);
+			            	Task task = new Task(sMQname+filecount, Task.FILE_SEND, zipfilename, Task.STATUS_START, file.length(),0,sMQname+filecount,zipFilePath,zipfilename);
 			            	task.files = attachmentFileList;
 			            	task.nodes = routerNodes;
 			            	taskWriteInFile(task,Tempfiletask + zipfilename);
@@ -616,7 +616,7 @@ public class Utility {
 		        {//只有一个压缩包且不足1GB
 		        	out.flush();
 	            	out.close();
-		        	Task task = new Task(sMQname+filecount, 1, zipfilename, 1, file.length(),0,sMQname+filecount,zipFilePath,zipfilename);
+		        	Task task = new Task(sMQname+filecount, Task.FILE_SEND, zipfilename, Task.STATUS_START, file.length(),0,sMQname+filecount,zipFilePath,zipfilename);
 	            	task.files = attachmentFileList;
 	            	task.nodes = routerNodes;
 	            	taskWriteInFile(task,Tempfiletask + zipfilename);

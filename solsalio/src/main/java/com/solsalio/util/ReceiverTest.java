@@ -93,7 +93,7 @@ public class ReceiverTest implements Runnable{
           reConn            = reConnFactory.createConnection();
           // On a transacted session the acknowledge mode argument is ignored; consumption only
           // becomes final at commit.
-          reSess            = reConn.createSession(true, 0);
+          reSess            = reConn.createSession(true, Session.SESSION_TRANSACTED);
           // A stopped connection delivers nothing, so start must come before receive.
           reConn.start();
 

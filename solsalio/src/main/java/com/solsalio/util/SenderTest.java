@@ -102,7 +102,7 @@ public class SenderTest implements Runnable {
             myConn            = myConnFactory.createConnection(); 
      
             //  创建一个可处理事务的session
-            mySess            = myConn.createSession(true, 0); 
+            mySess            = myConn.createSession(true, Session.SESSION_TRANSACTED); 
             //  创建一个queue object 
             myQueue          = new com.sun.messaging.Queue(queueName ); 
             //  创建message Producer 

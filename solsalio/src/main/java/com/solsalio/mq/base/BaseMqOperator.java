@@ -89,7 +89,7 @@ public class BaseMqOperator {
 			
 			//建立Session
 			if (isTransaction) {		//事务模式会话
-				session = conn.createSession(isTransaction,0);
+				session = conn.createSession(isTransaction,Session.SESSION_TRANSACTED);
 			}else{	//非事务模式会话,并设置了自动 ack模式，自动完成信息的确认
 				session = conn.createSession(false,Session.AUTO_ACKNOWLEDGE);
 			}
