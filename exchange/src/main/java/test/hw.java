@@ -49,7 +49,7 @@ public class hw {
 	public  String setUrl() {
 		String sUrl="";
 		String sclassPath="";
-		boolean bb=false;
+		boolean flag=false;
 		try {
 			URL url = this.getClass().getProtectionDomain().getCodeSource()
 					.getLocation();
@@ -59,18 +59,18 @@ public class hw {
 			
 		    
 			try{
-				URI uu=new URI(surl);
-				   sclassPath=uu.getPath();
+				URI uri=new URI(surl);
+				   sclassPath=uri.getPath();
 				   if(sclassPath.endsWith(".jar"))
 				   {
 					   sclassPath=sclassPath.substring(0,sclassPath.lastIndexOf("/")+1);
 				   }
 			}catch(URISyntaxException E)
 			{  
-				bb=true;
+				flag=true;
 				System.out.println("URISyntaxException_ERROR");
 			}
-			if(bb&&surl.endsWith(".jar"))
+			if(flag&&surl.endsWith(".jar"))
 			{
 				 sclassPath=surl.substring(0,surl.lastIndexOf("/")+1);
 			}

@@ -83,7 +83,7 @@ public class newService
     {
         System.out.println("");
         ResResponse op=new ResResponse();
-        boolean bb=op.isFinishTransfer(sRequestId);
-        System.out.println("-----------"+bb);
+        boolean finished=op.isFinishTransfer(sRequestId);
+        System.out.println("-----------"+finished);
     }
 }

@@ -122,12 +122,12 @@ public class testEnvelope {
 	 */
 	private static CreateTableObject createSubApplicantCreateTableObj(CreateTableObject allSqlObj)
 	{
-		CreateTableObject subAppplicantCreateTbObj=new CreateTableObject();
-		subAppplicantCreateTbObj.addSql(0,allSqlObj.getSql(0));//添加第一条记录，即在资源申请机构的SQL记录插入
+		CreateTableObject subApplicantCreateTbObj=new CreateTableObject();
+		subApplicantCreateTbObj.addSql(0,allSqlObj.getSql(0));//添加第一条记录，即在资源申请机构的SQL记录插入
 		System.out.println("The Subscription Res Applicant Execute Sql is:");
-		for(int i=0;i<subAppplicantCreateTbObj.getSqlCount();i++)
-			System.out.println(subAppplicantCreateTbObj.getSql(i));
-		return subAppplicantCreateTbObj;
+		for(int i=0;i<subApplicantCreateTbObj.getSqlCount();i++)
+			System.out.println(subApplicantCreateTbObj.getSql(i));
+		return subApplicantCreateTbObj;
 	}
 	/**
 	 * 更新CreateTable的Envelope里的Sql集合
@@ -139,7 +139,7 @@ public class testEnvelope {
 	private static String updateCreateTableCmdEnvelope(Envelope oCreateTableCmdEnvelope,CreateTableObject oCreateTbObj) throws Exception
 	{
 		// Marshalling and then unmarshalling gives a separate Envelope, so the caller's envelope
-		// is never changed and the second call on line 70 starts from the same original as the
+		// is never changed and the second call in main starts from the same original as the
 		// first.
 		String sNewEnvelopeStr=EnvelopeHelper.MarshalEnvelope(oCreateTableCmdEnvelope);//拷贝一个相同Envelope，作为修改使用
 		Envelope oNewEnvelope=EnvelopeHelper.unMarshalEnvelope(sNewEnvelopeStr);		

@@ -80,15 +80,15 @@ public class testLoadXML {
             Iterator i = results.iterator();
             // This stays empty when nothing matches, so an empty printed line means the path
             // selected no Header.
-            String strRegexExpression = "";
+            String headerXml = "";
             while(i.hasNext())
             {
-                  Element foo = (Element)i.next();
+                  Element header = (Element)i.next();
                   // This is overwritten on each match, so with several matches only the last one's
                   // serialized XML survives.
-                  strRegexExpression=foo.asXML();
+                  headerXml=header.asXML();
             }      
-            System.out.println(strRegexExpression);
+            System.out.println(headerXml);
 
       }
       

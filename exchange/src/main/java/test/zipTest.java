@@ -60,13 +60,13 @@ private int readedBytes;
             zipOut.putNextEntry(new ZipEntry(dir.toString() + "/"));
             zipOut.closeEntry();
         } else {
-            for (File fileName : files) {
-                if (!fileName.isDirectory()) {
-                    fileIn = new FileInputStream(fileName);
+            for (File file : files) {
+                if (!file.isDirectory()) {
+                    fileIn = new FileInputStream(file);
                     // The entry name is the file path as built from zipDirectory, so an absolute
                     // input gives entries that carry that absolute path.
                     try {
-                        zipOut.putNextEntry(new ZipEntry(fileName.toString()));
+                        zipOut.putNextEntry(new ZipEntry(file.toString()));
 
                         while ((readedBytes = fileIn.read(buf)) > 0) {
                             zipOut.write(buf, 0, readedBytes);
@@ -76,7 +76,7 @@ private int readedBytes;
                     }
                     zipOut.closeEntry();
                 } else {
-                    handleDir(fileName, zipOut);
+                    handleDir(file, zipOut);
                 }
             }
         }

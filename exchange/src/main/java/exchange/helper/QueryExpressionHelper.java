@@ -431,9 +431,9 @@ public class QueryExpressionHelper {
 		
 		// One FieldDesc is made per data unit, in the same order as the data units.
 		for(int i = 0; i < unitList.length; i++) {
-			DataUnit foundDataUnit = unitList[i];
+			DataUnit dataUnit = unitList[i];
 			
-			FieldDesc fieldInfo = createFieldDescByDataUnit(foundDataUnit);
+			FieldDesc fieldInfo = createFieldDescByDataUnit(dataUnit);
 			fieldsInfoList.add(fieldInfo);
 		}
 		

@@ -741,10 +741,10 @@ public class Utility {
 	private static String getExceptionStackMsg(Exception ex)
 	{
 		String sMsg = "";
-		StackTraceElement[] arrayOfStackTraceElement = ex.getStackTrace();  
-        for (int i = 0; i < arrayOfStackTraceElement.length; i++)  
+		StackTraceElement[] stackTrace = ex.getStackTrace();  
+        for (int i = 0; i < stackTrace.length; i++)  
         {  
-        	sMsg += arrayOfStackTraceElement[i];  
+        	sMsg += stackTrace[i];  
         	sMsg += "\n";
         }
 		return sMsg;

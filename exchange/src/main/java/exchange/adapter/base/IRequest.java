@@ -8,7 +8,7 @@ public interface IRequest {
 
 	public boolean setCondition(Object oCondition);
 
-	public boolean setCondition(Object oCondition ,String operation);
+	public boolean setCondition(Object oCondition ,String appId);
 
 	/**
 	 * Returns the concrete ResponseBase, exposing its error and envelope accessors.

@@ -112,7 +112,7 @@ public abstract class ResponseBase implements IResponse {
                                                   sclassPath.lastIndexOf('/') +
                                                   1);
                 }
-            } catch (URISyntaxException E) {
+            } catch (URISyntaxException e) {
             	flag = true;
                LOG.error("URISyntaxException_ERROR");
             }
@@ -140,7 +140,7 @@ public abstract class ResponseBase implements IResponse {
      * from a false answer.
      */
     public boolean isFinishTransfer(String sFileUrl) {
-        boolean baby = false;
+        boolean finished = false;
 
         try {
             queryResServiceClient client = new queryResServiceClient(ipaddress);
@@ -150,7 +150,7 @@ public abstract class ResponseBase implements IResponse {
             LOG.info("开始调前置机服务，判断是否传输完毕！");
             LOG.info("调用前置机isFinishTransfer服务开始。。。。。。。。。。。。。。。。。。。。。。。。。。。");
 
-			baby = service.isFinishTransfer(sFileUrl);
+			finished = service.isFinishTransfer(sFileUrl);
 			
             LOG.info("调前置机服务结束！");
         } catch (Exception e) {
@@ -158,7 +158,7 @@ public abstract class ResponseBase implements IResponse {
         	LOG.warn("调用服务出现异常：",e);
         }
 
-        return baby;
+        return finished;
     }
 
 
@@ -166,7 +166,7 @@ public abstract class ResponseBase implements IResponse {
     * On failure returns false, the same as a refused delete.
     */
    public boolean delFechedFile(String sFileUrl) {
-    boolean baby = false;
+    boolean deleted = false;
 
     try {
         queryResServiceClient client = new queryResServiceClient(ipaddress);
@@ -176,21 +176,21 @@ public abstract class ResponseBase implements IResponse {
         LOG.info("开始调前置机服务，判断是否传输完毕！");
         LOG.info("调用前置机isFinishTransfer服务开始。。。。。。。。。。。。。。。。。。。。。。。。。。。");
 
-		baby = service.delFechedFile(sFileUrl);
+		deleted = service.delFechedFile(sFileUrl);
 		
         LOG.info("调前置机服务结束！");
     } catch (Exception e) {
     	LOG.warn("调用服务出现异常：",e);
     }
 
-    return baby;
+    return deleted;
 }
 
     /**
      * Returns empty on failure.
      */
     public String queryFechedFile(String sFileUrl) {
-       String baby = "";
+       String fetchedFile = "";
        
        try {
            queryResServiceClient client = new queryResServiceClient(ipaddress);
@@ -200,14 +200,14 @@ public abstract class ResponseBase implements IResponse {
            LOG.info("开始调前置机服务，判断是否传输完毕！");
            LOG.info("调用前置机isFinishTransfer服务开始。。。。。。。。。。。。。。。。。。。。。。。。。。。");
 
-           baby = service.queryFechedFile(sFileUrl);
+           fetchedFile = service.queryFechedFile(sFileUrl);
 		
            LOG.info("调前置机服务结束！");
        } catch (Exception e) {
     	   LOG.warn("调用服务出现异常：",e);
        }
 
-       return baby;
+       return fetchedFile;
    }   
     
     /**

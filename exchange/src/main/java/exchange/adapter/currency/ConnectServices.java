@@ -26,15 +26,15 @@ public class ConnectServices extends RequestBase
 	 * Each instance keeps its own clients, so a call on one instance does not replace the clients
 	 * that another instance is using.
 	 */
-	private compareResServiceClient client0 = null;
-	private compareResServicePortType service0 = null;
-	private queryResServiceClient client1 = null;
-	private queryResServicePortType service1 = null;
+	private compareResServiceClient compareClient = null;
+	private compareResServicePortType compareService = null;
+	private queryResServiceClient queryClient = null;
+	private queryResServicePortType queryService = null;
 	
-	private FileCompareClient fclient0 = null;
-	private FileComparePortType fservice0 = null;
-	private FileQueryResClient flient1 = null;
-	private FileQueryResPortType fservice1 = null;
+	private FileCompareClient fileCompareClient = null;
+	private FileComparePortType fileCompareService = null;
+	private FileQueryResClient fileQueryClient = null;
+	private FileQueryResPortType fileQueryService = null;
 	
 	public ConnectServices()
     {	
@@ -67,13 +67,13 @@ public class ConnectServices extends RequestBase
 		System.out.println("...ipaddress = " + super.ipaddress); 
     	// No timeout or connection properties are set here, unlike ComRequest, so the client
     	// defaults apply.
-    	client0 = new compareResServiceClient(super.ipaddress);
-    	service0 = client0.getcompareResServiceHttpPort();
+    	compareClient = new compareResServiceClient(super.ipaddress);
+    	compareService = compareClient.getcompareResServiceHttpPort();
         //调用通知前置机的操作，并填入参数和获取返回内容
 		LOG.info("性能测试_请求前置机web服务" + DateTime.getNowTime() + "##############\n");
 		LOG.info("请求对象:" + "\n" + sXml + "\n" );
         System.out.println("xml = " + sXml);
-		sReturn = service0.compareData(sXml);//调用WebService的操作，向前置机发出通知
+		sReturn = compareService.compareData(sXml);//调用WebService的操作，向前置机发出通知
 		System.out.println("sReturn = " + sReturn);
 		LOG.info("性能测试_前置机返回数据开始时间" + DateTime.getNowTime() + "##############\n");
     	return new ComResponse(sReturn);
@@ -88,11 +88,11 @@ public class ConnectServices extends RequestBase
 	{
 		//连接WebService
 		LOG.info("目标前置机IP及PORT：" + ipaddress);	
-    	client1 = new queryResServiceClient(ipaddress);
-    	service1 = client1.getqueryResServiceHttpPort();
+    	queryClient = new queryResServiceClient(ipaddress);
+    	queryService = queryClient.getqueryResServiceHttpPort();
     	
         //调用通知前置机的操作，并填入参数和获取返回内容
-		sReturn = service1.queryData(sXml);
+		sReturn = queryService.queryData(sXml);
 		
         // The raw reply goes to ResResponse together with the address it came from.
         return new ResResponse(sReturn, ipaddress);

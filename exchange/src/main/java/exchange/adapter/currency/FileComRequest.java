@@ -27,7 +27,7 @@ public class FileComRequest extends RequestBase {
 	 * Default empty request so setCondition can fill it before any setRequest call. setRequest
 	 * replaces this whole object.
 	 */
-	private FileCheckRequest dataCheckRequest=new FileCheckRequest();  //比对条件对象
+	private FileCheckRequest fileCheckRequest=new FileCheckRequest();  //比对条件对象
 	/**
 	 * Holds the XML from the last successful marshal. It stays empty until request() runs, and
 	 * keeps its old value if marshalling fails.
@@ -65,13 +65,13 @@ public class FileComRequest extends RequestBase {
 
 	/****************************************
 	 * 设置访问前置机需要的比对条件对象
-	 * @param oDataCheckRequest FileCheckRequest  文件比对条件对象
+	 * @param oFileCheckRequest FileCheckRequest  文件比对条件对象
 	 ***************************************/
-    public void setRequest(FileCheckRequest oDataCheckRequest)
+    public void setRequest(FileCheckRequest oFileCheckRequest)
     {
     	// Replaces the object wholesale, so any app id or files set earlier through setCondition
     	// are lost. Call this before setCondition, not after.
-    	this.dataCheckRequest=oDataCheckRequest;
+    	this.fileCheckRequest=oFileCheckRequest;
     }
     
     /*****************************************
@@ -86,7 +86,7 @@ public class FileComRequest extends RequestBase {
     	{
     		// Castor validates the object before writing. A ValidationException here means the
     		// condition object does not meet its schema constraints.
-    		dataCheckRequest.marshal(stringWriter);
+    		fileCheckRequest.marshal(stringWriter);
     		sQuery=stringWriter.toString();
     		stringWriter.close();
     		// Set only after the XML is captured. Any of the caught exceptions leaves false, which
@@ -149,17 +149,17 @@ public class FileComRequest extends RequestBase {
     {
     	boolean flag=false;
     	// The app id is written even when obj is null, so a failed call still changes the request.
-    	dataCheckRequest.setAppId(appId);
+    	fileCheckRequest.setAppId(appId);
     	if(obj==null)
     	 LOG.error("比对对象设置失败");
     	else 
     	{
     		// Null is rejected before this cast. Any other type than SubmittedFiles throws
     		// ClassCastException.
-    		dataCheckRequest.setSubmittedFiles((SubmittedFiles)obj);
+    		fileCheckRequest.setSubmittedFiles((SubmittedFiles)obj);
     		// The type always comes from the instance field set by the constructor, not from a
     		// parameter.
-    		dataCheckRequest.setAppRequestType(this.appRequestType);
+    		fileCheckRequest.setAppRequestType(this.appRequestType);
     		flag=true;
     	}
     	return flag;
