@@ -84,7 +84,7 @@ public class SenderTest implements Runnable {
           SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
           java.util.Date currentTime_1 = new java.util.Date();
           //输出  
-          String   str_a = formatter.format(currentTime_1);
+          String   starttime = formatter.format(currentTime_1);
           // File I/O变量 
           File                    file              = null; 
           FileInputStream         in                = null; 
@@ -156,17 +156,17 @@ public class SenderTest implements Runnable {
              */
             mySess.commit();
         } /*end   try*/
-        catch (Exception jmse) { 
+        catch (Exception e) { 
         /*
          6th step: 如果操作失败，则回退事务
          */
-        System.out.println("Exception occurred : " + jmse.toString());
-        jmse.printStackTrace(); 
+        System.out.println("Exception occurred : " + e.toString());
+        e.printStackTrace(); 
         try { 
           if (mySess != null) mySess.rollback();  
         } 
-        catch (JMSException e) { 
-          e.printStackTrace(); 
+        catch (JMSException jmse) { 
+          jmse.printStackTrace(); 
         } 
       }  /* try---catch */ 
       finally { 
@@ -179,10 +179,10 @@ public class SenderTest implements Runnable {
           if (myConn != null) myConn.close();//连接关闭
           java.util.Date  currentTime_2 = new java.util.Date();
                   //输出  
-                  String      str_b = formatter.format(currentTime_2);            
+                  String      endtime = formatter.format(currentTime_2);            
                   // Elapsed time is in whole seconds, because both timestamps were formatted
                   // without milliseconds.
-                  System.out.println("988:" + calculateTimeDifference(str_a,str_b));
+                  System.out.println("988:" + calculateTimeDifference(starttime,endtime));
         } 
         catch (Exception e) { 
         } 

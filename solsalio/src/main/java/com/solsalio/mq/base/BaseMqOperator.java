@@ -139,13 +139,13 @@ public class BaseMqOperator {
 			Date stime = formatter.parse(starttime);
 			Date etime = formatter.parse(endtime);
 			String time = "";
-			long Calcu = (etime.getTime()-stime.getTime())/1000;   //除以1000是为了转换成秒
-			if (Calcu>0)
+			long diff = (etime.getTime()-stime.getTime())/1000;   //除以1000是为了转换成秒
+			if (diff>0)
 			{
-				long day  = Calcu/(24*3600);
-				long hour = (Calcu%(24*3600))/3600;
-	            long minute = (Calcu%3600)/60;
-	            long second = Calcu%60;
+				long day  = diff/(24*3600);
+				long hour = (diff%(24*3600))/3600;
+	            long minute = (diff%3600)/60;
+	            long second = diff%60;
 	            if (day>0)
 	            {
 	            	time = day+"天"+hour+"小时"+minute+"分钟"+second+"秒";

@@ -46,7 +46,7 @@ public class Task implements Serializable {
 
 	/**
 	 * 构造函数
-	 * @param iId  任务ID
+	 * @param sId  任务ID
 	 * @param iType    任务类型
 	 * @param sFilename 文件名
 	 * @param iStatus  状态
@@ -56,11 +56,11 @@ public class Task implements Serializable {
 	 * @param sFilepath  文件路径
 	 * @param cfgname 文件配置名称
 	 */
-	public Task(String iId,int iType, String sFilename, int iStatus,
+	public Task(String sId,int iType, String sFilename, int iStatus,
 			long iFilesize, long iTranssize, String sMqname, String sFilepath,String cfgname)
 	{
 		//任务ID
-		taskId = iId;
+		taskId = sId;
 		//任务类型
 		type = iType;
 		//文件名
