@@ -114,7 +114,7 @@ public enum ExchangeNodeTypeEnum {
 	}
 	
 	/**
-	 * Unlike the other enums here, valueOf throws IllegalArgumentException for an unknown name
+	 * As in OSTypeEnum and unlike the other enums here, valueOf throws IllegalArgumentException for an unknown name
 	 * instead of returning null, and NullPointerException for null.
 	 */
 	public static ExchangeNodeTypeEnum fromString(String str){

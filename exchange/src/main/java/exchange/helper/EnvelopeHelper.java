@@ -227,7 +227,7 @@ public class EnvelopeHelper {
 			}
 			return null;
 		} catch (Exception e) {
-			// orgId is still null here unless a getter threw after assigning it.
+			// orgId is always null here: every branch that assigns it returns at once.
 			e.printStackTrace();
 		}
 
